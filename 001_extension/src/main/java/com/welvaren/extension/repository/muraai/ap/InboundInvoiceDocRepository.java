@@ -1,0 +1,14 @@
+package com.welvaren.extension.repository.muraai.ap;
+
+import com.welvaren.extension.bean.muraai.ap.InboundInvoiceDoc;
+
+import org.springframework.data.repository.CrudRepository;
+import org.springframework.stereotype.Repository;
+
+/**
+ * Only the inherited CRUD operations are offered, keyed by an Integer id.
+ */
+@Repository
+public interface InboundInvoiceDocRepository extends CrudRepository<InboundInvoiceDoc, Integer> {
+
+}

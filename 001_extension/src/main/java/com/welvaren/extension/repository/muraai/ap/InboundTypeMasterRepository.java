@@ -1,0 +1,14 @@
+package com.welvaren.extension.repository.muraai.ap;
+
+import com.welvaren.extension.bean.muraai.ap.InboundTypeMaster;
+
+import org.springframework.data.repository.CrudRepository;
+import org.springframework.stereotype.Repository;
+
+/**
+ * Only the inherited CRUD operations are offered, and ids are Long.
+ */
+@Repository
+public interface InboundTypeMasterRepository extends CrudRepository<InboundTypeMaster, Long>{
+
+}
