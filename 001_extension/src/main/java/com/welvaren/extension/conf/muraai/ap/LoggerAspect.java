@@ -26,7 +26,7 @@ public class LoggerAspect {
 
 	@After(value = "execution( * com.welvaren.extension.api.muraai.ap.*.*(..))"
 			+ " || execution( * com.welvaren.extension.bean.muraai.ap.*.*(..))"
-	        + " execution( * com.welvaren.extension.repository.muraai.ap.*.*(..))")
+	        + " || execution( * com.welvaren.extension.repository.muraai.ap.*.*(..))")
 	public void logMethodAccessAfter(JoinPoint joinPoint) {
 		// The flag is read from the Environment on every call and defaults to false, so this
 		// logging is off unless the property is set.
@@ -37,7 +37,7 @@ public class LoggerAspect {
 
 	@Before(value = "execution( * com.welvaren.extension.api.muraai.ap.*.*(..))"
 			+ " || execution( * com.welvaren.extension.bean.muraai.ap.*.*(..))"
-	        + " execution( * com.welvaren.extension.repository.muraai.ap.*.*(..))")
+	        + " || execution( * com.welvaren.extension.repository.muraai.ap.*.*(..))")
 	public void logMethodAccessBefore(JoinPoint joinPoint) {
 		if (env.getProperty("mu.ap.spring.aop.log.before.execution.flag", Boolean.class, false)) {
 			log.info("***** Starting: " + joinPoint.getSignature().getName() + " *****");
@@ -46,7 +46,7 @@ public class LoggerAspect {
 
 	@AfterThrowing(pointcut = "execution( * com.welvaren.extension.api.muraai.ap.*.*(..))"
 			+ " || execution( * com.welvaren.extension.bean.muraai.ap.*.*(..))"
-			+ " execution( * com.welvaren.extension.repository.muraai.ap.*.*(..))", throwing = "e")
+			+ " || execution( * com.welvaren.extension.repository.muraai.ap.*.*(..))", throwing = "e")
 	public void logAfterThrowingAllMethods(Exception e) throws Throwable {
 		// Logged at info level with the full stack trace. The exception still propagates to the
 		// caller.
