@@ -50,6 +50,7 @@ public class InboundEmailProcessor {
 
 		// get message details
 		if (message instanceof Message) {
+			mailDetails = new MailDetails();
 			// Assumes every Message passed in is a MimeMessage and has at least one From address.
 			mailDetails.setSubject(((MimeMessage) message).getSubject());
 			mailDetails.setMessageId(((MimeMessage) message).getMessageID());

@@ -90,7 +90,8 @@ public class EmailConfiguration {
         String url = mailProtocol + "://" + mailUserName + ":" + mailPassword + "@" + mailHost + ":" + mailPort + "/" + mailFolder;
         return IntegrationFlows
                 .from(Mail.pop3InboundAdapter(url)
-                                .javaMailProperties(getMailProperties()),
+                                .javaMailProperties(getMailProperties())
+                                .shouldDeleteMessages(true),
                         e -> e.autoStartup(true)
                                 .poller(mailPoller()))
                 .channel(mailInboundChannel())

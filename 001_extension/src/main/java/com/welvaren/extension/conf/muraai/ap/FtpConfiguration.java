@@ -14,6 +14,7 @@ import org.springframework.context.annotation.PropertySource;
 import org.springframework.core.env.Environment;
 import org.springframework.expression.common.LiteralExpression;
 import org.springframework.integration.annotation.InboundChannelAdapter;
+import org.springframework.integration.annotation.IntegrationComponentScan;
 import org.springframework.integration.annotation.Poller;
 import org.springframework.integration.annotation.ServiceActivator;
 import org.springframework.integration.channel.DirectChannel;
@@ -32,6 +33,7 @@ import org.springframework.messaging.MessageHandler;
  * defines a handler that writes outbound files to a remote folder.
  */
 @Configuration
+@IntegrationComponentScan("com.welvaren.extension.util.muraai.ap")
 @PropertySource("classpath:muraai-ap.properties")
 public class FtpConfiguration {
 
