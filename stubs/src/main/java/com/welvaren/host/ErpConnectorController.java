@@ -216,7 +216,7 @@ public class ErpConnectorController {
 	 * The BAPI_NAME value, or the root element's name where a request leaves BAPI_NAME empty.
 	 */
 	private static String bapiName(Document request) {
-		String bapiName = bapiName(request);
+		String bapiName = text(request, "BAPI_NAME");
 		return bapiName.isEmpty() ? request.getDocumentElement().getNodeName() : bapiName;
 	}
 
