@@ -9,8 +9,10 @@ import java.util.Date;
 import java.util.List;
 
 import javax.persistence.Column;
+import javax.persistence.ConstraintMode;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
+import javax.persistence.ForeignKey;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
@@ -177,12 +179,12 @@ public class InvoiceHeader implements Serializable {
 	private InboundInvoiceDoc inboundInvoiceDoc;
 
 	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "invoice_po", referencedColumnName = "po_no", insertable = false, updatable = false)
+	@JoinColumn(name = "invoice_po", referencedColumnName = "po_no", insertable = false, updatable = false, foreignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT))
 	@JsonIgnore
 	private ErpPoHeader erpPoHeader;
 
 	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "vendor_code", referencedColumnName = "vendor_code", insertable = false, updatable = false)
+	@JoinColumn(name = "vendor_code", referencedColumnName = "vendor_code", insertable = false, updatable = false, foreignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT))
 	@JsonIgnore
 	private VendorMaster vendorMaster;
 
