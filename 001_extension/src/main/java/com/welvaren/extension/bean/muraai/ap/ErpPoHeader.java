@@ -1,20 +1,15 @@
 package com.welvaren.extension.bean.muraai.ap;
 
-import com.fasterxml.jackson.annotation.JsonIgnore;
-
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Date;
-import java.util.List;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
-import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.TableGenerator;
 
@@ -104,10 +99,6 @@ public class ErpPoHeader implements Serializable {
 
 	@Column(name = "po_last_modified_date")
 	private Date poLastModifiedDate;
-
-	@OneToMany(mappedBy = "erpPoHeader", fetch = FetchType.LAZY)
-	@JsonIgnore
-	private List<InvoiceHeader> invoiceHeader;
 
 	public BigInteger getErpPoHeaderId() {
 		return erpPoHeaderId;
@@ -307,13 +298,5 @@ public class ErpPoHeader implements Serializable {
 
 	public void setPoLastModifiedDate(Date poLastModifiedDate) {
 		this.poLastModifiedDate = poLastModifiedDate;
-	}
-
-	public List<InvoiceHeader> getInvoiceHeader() {
-		return invoiceHeader;
-	}
-
-	public void setInvoiceHeader(List<InvoiceHeader> invoiceHeader) {
-		this.invoiceHeader = invoiceHeader;
 	}
 }

@@ -9,10 +9,8 @@ import java.util.Date;
 import java.util.List;
 
 import javax.persistence.Column;
-import javax.persistence.ConstraintMode;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
-import javax.persistence.ForeignKey;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
@@ -22,6 +20,8 @@ import javax.persistence.OneToMany;
 import javax.persistence.OneToOne;
 import javax.persistence.Table;
 import javax.persistence.TableGenerator;
+
+import org.hibernate.annotations.JoinFormula;
 
 /**
  * The Class InvoiceHeader is JPA entity class for invoice_header
@@ -179,12 +179,12 @@ public class InvoiceHeader implements Serializable {
 	private InboundInvoiceDoc inboundInvoiceDoc;
 
 	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "invoice_po", referencedColumnName = "po_no", insertable = false, updatable = false, foreignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT))
+	@JoinFormula("(select p.erp_po_header_id from erp_po_header p where p.po_no = invoice_po limit 1)")
 	@JsonIgnore
 	private ErpPoHeader erpPoHeader;
 
 	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "vendor_code", referencedColumnName = "vendor_code", insertable = false, updatable = false, foreignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT))
+	@JoinFormula("(select v.vendor_master_id from vendor_master v where v.vendor_code = vendor_code limit 1)")
 	@JsonIgnore
 	private VendorMaster vendorMaster;
 
