@@ -16,7 +16,8 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import javax.persistence.TableGenerator;
-import javax.persistence.Transient;
+
+import org.hibernate.annotations.JoinFormula;
 
 /**
  * The Class InvoiceDetails is JPA entity class for invoice_details
@@ -137,8 +138,9 @@ public class InvoiceDetails implements Serializable {
 	@Column(name = "comp_code")
 	private String compCode;
 
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinFormula("(select g.erp_goods_reciept_id from erp_goods_reciept g where g.grn_po_no = invoice_po and g.grn_po_line_no = line_no limit 1)")
 	@JsonIgnore
-	@Transient
 	private ErpGoodsReciept erpGoodsReciept;
 
 	public Integer getInvoiceDetailsId() {

@@ -15,6 +15,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
+import javax.persistence.Lob;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.OneToOne;
@@ -195,6 +196,7 @@ public class InvoiceHeader implements Serializable {
 	@Column(name = "invoice_type")
 	private String invoiceType;
 
+	@Lob
 	@Column(name = "posting_xml")
 	private String postingXml;
 

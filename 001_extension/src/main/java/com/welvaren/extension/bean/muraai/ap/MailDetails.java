@@ -8,6 +8,7 @@ import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.Lob;
 import javax.persistence.Table;
 import javax.persistence.TableGenerator;
 
@@ -41,6 +42,7 @@ public class MailDetails implements Serializable {
 	@Column(name = "created_on")
 	private Date createdOn;
 
+	@Lob
 	@Column(name = "message_body")
 	private byte[] messageBody;
 
