@@ -1,5 +1,7 @@
 package com.welvaren.extension.bean.muraai.ap;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -16,6 +18,7 @@ import javax.persistence.TableGenerator;
 /**
  * The Class ErpPoHeader is JPA entity class for erp_po_header
  */
+@JsonIgnoreProperties({ "hibernateLazyInitializer", "handler" })
 @Entity
 @Table(name = "erp_po_header")
 public class ErpPoHeader implements Serializable {

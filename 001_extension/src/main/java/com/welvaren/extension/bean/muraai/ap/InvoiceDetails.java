@@ -138,7 +138,7 @@ public class InvoiceDetails implements Serializable {
 	@Column(name = "comp_code")
 	private String compCode;
 
-	@ManyToOne(fetch = FetchType.LAZY)
+	@ManyToOne
 	@JoinFormula("(select g.erp_goods_reciept_id from erp_goods_reciept g where g.grn_po_no = invoice_po and g.grn_po_line_no = line_no limit 1)")
 	@JsonIgnore
 	private ErpGoodsReciept erpGoodsReciept;

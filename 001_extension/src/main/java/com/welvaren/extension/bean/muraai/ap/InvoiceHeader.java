@@ -176,20 +176,17 @@ public class InvoiceHeader implements Serializable {
 
 	@OneToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "inbound_invoice_doc_id", insertable = false, updatable = false)
-	@JsonIgnore
 	private InboundInvoiceDoc inboundInvoiceDoc;
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinFormula("(select p.erp_po_header_id from erp_po_header p where p.po_no = invoice_po limit 1)")
-	@JsonIgnore
 	private ErpPoHeader erpPoHeader;
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinFormula("(select v.vendor_master_id from vendor_master v where v.vendor_code = vendor_code limit 1)")
-	@JsonIgnore
 	private VendorMaster vendorMaster;
 
-	@OneToMany(mappedBy = "invoiceHeader", fetch = FetchType.LAZY)
+	@OneToMany(mappedBy = "invoiceHeader", fetch = FetchType.EAGER)
 	@JsonIgnore
 	private List<InvoiceDetails> invoiceDetails;
 
