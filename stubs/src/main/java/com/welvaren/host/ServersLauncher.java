@@ -69,11 +69,13 @@ public class ServersLauncher {
 	public GreenMail mailServer(@Value("${mu.ap.inbound-email-port}") int pop3sPort,
 			@Value("${mu.ap.spring.mail.properties.mail.smtp.port}") int smtpPort,
 			@Value("${mu.ap.inbound-email-user-name}") String login,
-			@Value("${mu.ap.inbound-email-password}") String password) {
+			@Value("${mu.ap.inbound-email-password}") String password, @Value("${mu.ap.spring.mail.email}") String sender,
+			@Value("${mu.ap.spring.mail.password}") String senderPassword) {
 		GreenMail greenMail = new GreenMail(new ServerSetup[] {
 				new ServerSetup(pop3sPort, "127.0.0.1", ServerSetup.PROTOCOL_POP3S),
 				new ServerSetup(smtpPort, "127.0.0.1", ServerSetup.PROTOCOL_SMTP) });
 		greenMail.setUser(login + "@localhost", login, password);
+		greenMail.setUser(sender, sender, senderPassword);
 		greenMail.start();
 		return greenMail;
 	}
