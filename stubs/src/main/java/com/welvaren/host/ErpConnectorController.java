@@ -2,8 +2,6 @@ package com.welvaren.host;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.StringReader;
-import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -15,9 +13,6 @@ import java.util.concurrent.atomic.AtomicLong;
 import javax.annotation.PostConstruct;
 import javax.sql.DataSource;
 import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.transform.TransformerFactory;
-import javax.xml.transform.dom.DOMSource;
-import javax.xml.transform.stream.StreamResult;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -32,9 +27,9 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
-import org.xml.sax.InputSource;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.welvaren.extension.bean.muraai.ap.XmlOperations;
 
 /**
  * Stand-in for the ERP connector (an ERP behind a middleware, which can't be had here). It reads
@@ -55,6 +50,9 @@ public class ErpConnectorController {
 	private Map<String, Object> erpData;
 
 	@Autowired
+	private XmlOperations xmlOperations;
+
+	@Autowired
 	@Qualifier("datasource1")
 	private DataSource dataSource;
 
@@ -70,7 +68,7 @@ public class ErpConnectorController {
 	@SuppressWarnings("unchecked")
 	public String getData(@RequestBody String requestXml) throws Exception {
 		log.info("ERP getData request: {}", requestXml);
-		Document request = parse(requestXml);
+		Document request = xmlOperations.convertStringToDocument(requestXml);
 		String bapiName = bapiName(request);
 		Map<String, String> input = inputValues(request);
 		Document answer = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
@@ -86,7 +84,7 @@ public class ErpConnectorController {
 				child(item, "TYPE").setTextContent("S");
 				child(item, "MESSAGE").setTextContent("Invoice " + input.get("REFERENCE") + " is not posted");
 			}
-			return write(answer);
+			return xmlOperations.convertDocumentToString(answer);
 		}
 		boolean insertToDb = Boolean.parseBoolean(text(request, "INSERT_TO_DB"));
 		Element tables = child(root, "TABLES");
@@ -104,14 +102,14 @@ public class ErpConnectorController {
 				}
 			}
 		}
-		return write(answer);
+		return xmlOperations.convertDocumentToString(answer);
 	}
 
 	@RequestMapping(value = "/postData", method = RequestMethod.POST)
 	@SuppressWarnings("unchecked")
 	public String postData(@RequestBody String requestXml) throws Exception {
 		log.info("ERP postData request: {}", requestXml);
-		Document request = parse(requestXml);
+		Document request = xmlOperations.convertStringToDocument(requestXml);
 		String bapiName = bapiName(request);
 		String unknownVendor = null;
 		NodeList vendors = request.getElementsByTagName("VENDOR_NO");
@@ -135,7 +133,7 @@ public class ErpConnectorController {
 		child(item, "TYPE").setTextContent(unknownVendor == null ? "S" : "E");
 		child(item, "MESSAGE").setTextContent(unknownVendor == null ? "Document " + number + " posted"
 				: "Vendor " + unknownVendor + " is not defined in the ERP");
-		return write(answer);
+		return xmlOperations.convertDocumentToString(answer);
 	}
 
 	/**
@@ -203,10 +201,6 @@ public class ErpConnectorController {
 		return input;
 	}
 
-	private static Document parse(String xml) throws Exception {
-		return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
-	}
-
 	private static String text(Document document, String tag) {
 		NodeList nodes = document.getElementsByTagName(tag);
 		return nodes.getLength() == 0 ? "" : nodes.item(0).getTextContent().trim();
@@ -222,11 +216,5 @@ public class ErpConnectorController {
 
 	private static Element child(Element parent, String name) {
 		return (Element) parent.appendChild(parent.getOwnerDocument().createElement(name));
-	}
-
-	private static String write(Document document) throws Exception {
-		StringWriter writer = new StringWriter();
-		TransformerFactory.newInstance().newTransformer().transform(new DOMSource(document), new StreamResult(writer));
-		return writer.toString();
 	}
 }
