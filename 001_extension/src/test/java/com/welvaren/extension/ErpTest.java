@@ -64,11 +64,11 @@ public class ErpTest extends ApplicationTestSupport {
 		assertEquals("success", rest.getForObject(SAP + "pullGlCode", String.class));
 		get("getOrderDetailsByCompanyCode?companyCode=0680", String.class);
 		assertEquals("success", get("getVendorDetail?companyCode=0680", String.class).getBody());
-		assertEquals(Integer.valueOf(1), count("erp_po_header WHERE po_no = '4500000001'"));
-		assertEquals(Integer.valueOf(2), count("erp_goods_reciept WHERE grn_doc_no = '5000001'"));
-		assertEquals(Integer.valueOf(1), count("gl_code WHERE glcode = '400200'"));
-		assertEquals(Integer.valueOf(1), count("ap_mtr_order WHERE order_id = 'ORD-2'"));
-		assertEquals(Integer.valueOf(1), count("vendor_master WHERE vendor_code = 'V200'"));
+		assertEquals(Integer.valueOf(1), count("erp_po_header WHERE po_no = ?", "4500000001"));
+		assertEquals(Integer.valueOf(2), count("erp_goods_reciept WHERE grn_doc_no = ?", "5000001"));
+		assertEquals(Integer.valueOf(1), count("gl_code WHERE glcode = ?", "400200"));
+		assertEquals(Integer.valueOf(1), count("ap_mtr_order WHERE order_id = ?", "ORD-2"));
+		assertEquals(Integer.valueOf(1), count("vendor_master WHERE vendor_code = ?", "V200"));
 	}
 
 	@Test
@@ -107,16 +107,22 @@ public class ErpTest extends ApplicationTestSupport {
 
 	@Test
 	public void scheduledImportsPostTheirRequestsAndMoveTheirWindow() throws Exception {
-		Date before = jdbc.queryForObject("SELECT COALESCE(last_invoked_on, inception_date) FROM erp_input_config WHERE rfc_name = 'ZMUR_PAYMENT_DETAILS'", Date.class);
+		Date before = jdbc.queryForObject("SELECT COALESCE(last_invoked_on, inception_date) FROM erp_input_config WHERE rfc_name = ?", Date.class, "ZMUR_PAYMENT_DETAILS");
+		jdbc.update("UPDATE erp_input_config SET last_invoked_on = ? WHERE rfc_name = ?", "2026-01-01", "ZMUR_COST_CENTER");
+		jdbc.update("DELETE FROM cost_center WHERE cost_center IN (?, ?)", "CC100", "CC200");
 		companyDetails.getCompanyDetails();
+		costCenterDetails.getCostCenterData();
+		assertEquals(Integer.valueOf(1), count("cost_center WHERE cost_center = ?", "CC100"));
+		assertEquals(Integer.valueOf(0), count("cost_center WHERE cost_center = ?", "CC200"));
 		costCenterDetails.getCostCenterData();
 		plantMaster.getPlantDetails();
 		paymentDetails.getPaymentDetails();
-		assertEquals(Integer.valueOf(1), count("ap_company_code WHERE company_code = '0680'"));
-		assertEquals(Integer.valueOf(1), count("cost_center WHERE cost_center = 'CC200'"));
+		assertEquals(Integer.valueOf(1), count("ap_company_code WHERE company_code = ?", "0680"));
+		assertEquals(Integer.valueOf(1), count("cost_center WHERE cost_center = ?", "CC200"));
+		assertEquals("2026-01-15", jdbc.queryForObject("SELECT DATE(last_invoked_on) FROM erp_input_config WHERE rfc_name = ?", String.class, "ZMUR_COST_CENTER"));
 		assertTrue(output.toString().contains("<BAPI_NAME>ZMUR_PLANT_DETAILS</BAPI_NAME>"));
 		assertTrue(output.toString().contains("<BAPI_NAME>ZMUR_PAYMENT_DETAILS</BAPI_NAME>"));
-		Date after = jdbc.queryForObject("SELECT last_invoked_on FROM erp_input_config WHERE rfc_name = 'ZMUR_PAYMENT_DETAILS'", Date.class);
+		Date after = jdbc.queryForObject("SELECT last_invoked_on FROM erp_input_config WHERE rfc_name = ?", Date.class, "ZMUR_PAYMENT_DETAILS");
 		assertNotEquals(before, after);
 		assertEquals(7L * 24 * 3600 * 1000, after.getTime() - before.getTime());
 	}
@@ -135,7 +141,7 @@ public class ErpTest extends ApplicationTestSupport {
 		environment.getPropertySources().addFirst(new MapPropertySource("erpTest", Collections.singletonMap(property, value)));
 	}
 
-	private Integer count(String tableAndCondition) {
-		return jdbc.queryForObject("SELECT COUNT(*) FROM " + tableAndCondition, Integer.class);
+	private Integer count(String tableAndCondition, Object... values) {
+		return jdbc.queryForObject("SELECT COUNT(*) FROM " + tableAndCondition, Integer.class, values);
 	}
 }

@@ -63,12 +63,12 @@ public class IntakeTest extends ApplicationTestSupport {
 		mail("Invoice A" + key, "a" + key + ".pdf");
 		mail("Invoice B" + key, "b" + key + ".pdf");
 		for (String name : new String[] { "a" + key + ".pdf", "b" + key + ".pdf" }) {
-			Map<String, Object> doc = waitFor(() -> rows("SELECT * FROM inbound_invoice_doc WHERE doc_name = '" + name + "' AND process_instance_id IS NOT NULL"));
+			Map<String, Object> doc = waitFor(() -> rows("SELECT * FROM inbound_invoice_doc WHERE doc_name = ? AND process_instance_id IS NOT NULL", name));
 			assertNotNull(doc.get("doc_ref"));
-			assertEquals("Process started", rows("SELECT * FROM invoice_doc_process_flow WHERE invoice_inbound_id = " + doc.get("inbound_invoice_doc_id")).get("process_desc"));
-			assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT COUNT(*) FROM ACT_RU_VARIABLE WHERE NAME_ = 'relatedContent' AND PROC_INST_ID_ = ?",
-					Integer.class, doc.get("process_instance_id").toString()));
-			assertEquals(name, rows("SELECT * FROM mail_attachment_details WHERE attachment_name = '" + name + "'").get("attachment_name"));
+			assertEquals("Process started", rows("SELECT * FROM invoice_doc_process_flow WHERE invoice_inbound_id = ?", doc.get("inbound_invoice_doc_id")).get("process_desc"));
+			assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT COUNT(*) FROM ACT_RU_VARIABLE WHERE NAME_ = ? AND PROC_INST_ID_ = ?",
+					Integer.class, "relatedContent", doc.get("process_instance_id").toString()));
+			assertEquals(name, rows("SELECT * FROM mail_attachment_details WHERE attachment_name = ?", name).get("attachment_name"));
 			assertTrue(new File("target/content-store/" + doc.get("doc_ref") + "/" + name).exists());
 		}
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT COUNT(*) FROM mail_details WHERE subject = ?", Integer.class, "Invoice B" + key));
@@ -78,7 +78,7 @@ public class IntakeTest extends ApplicationTestSupport {
 	public void mailWithAnAttachmentNameOutsideItsFolderIsRefused() throws Exception {
 		mail("Refused " + key, "..");
 		mail("Accepted " + key, "c" + key + ".pdf");
-		waitFor(() -> rows("SELECT * FROM mail_details WHERE subject = 'Accepted " + key + "'"));
+		waitFor(() -> rows("SELECT * FROM mail_details WHERE subject = ?", "Accepted " + key));
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("SELECT COUNT(*) FROM mail_details WHERE subject = ?", Integer.class, "Refused " + key));
 	}
 
@@ -92,11 +92,11 @@ public class IntakeTest extends ApplicationTestSupport {
 		ftp.storeFile(name, new ByteArrayInputStream("%PDF-1.4".getBytes()));
 		ftp.logout();
 		ftp.disconnect();
-		Map<String, Object> doc = waitFor(() -> rows("SELECT * FROM inbound_invoice_doc WHERE doc_name LIKE '%" + name + "' AND process_instance_id IS NOT NULL"));
+		Map<String, Object> doc = waitFor(() -> rows("SELECT * FROM inbound_invoice_doc WHERE doc_name LIKE ? AND process_instance_id IS NOT NULL", "%" + name));
 		assertEquals(3, doc.get("inbound_type_id"));
 		waitFor(() -> new File("target/ftp-home/processed/" + name).exists() ? Collections.emptyMap() : null);
 		assertFalse(new File("target/ftp-local/" + name).exists());
-		assertEquals("Process  started", rows("SELECT * FROM invoice_doc_process_flow WHERE invoice_inbound_id = " + doc.get("inbound_invoice_doc_id")).get("process_desc"));
+		assertEquals("Process  started", rows("SELECT * FROM invoice_doc_process_flow WHERE invoice_inbound_id = ?", doc.get("inbound_invoice_doc_id")).get("process_desc"));
 	}
 
 	@Test
@@ -148,8 +148,8 @@ public class IntakeTest extends ApplicationTestSupport {
 		Transport.send(message);
 	}
 
-	private Map<String, Object> rows(String sql) {
-		List<Map<String, Object>> rows = jdbc.queryForList(sql);
+	private Map<String, Object> rows(String sql, Object... values) {
+		List<Map<String, Object>> rows = jdbc.queryForList(sql, values);
 		return rows.isEmpty() ? null : rows.get(0);
 	}
 

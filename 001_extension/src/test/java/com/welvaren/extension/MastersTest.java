@@ -111,9 +111,12 @@ public class MastersTest extends ApplicationTestSupport {
 		String rule = "{\"exceptionId\":" + exceptionId + ",\"lhsTable\":\"invoice_header\",\"lhsColumn\":\"invoiceValue\","
 				+ "\"rhsTable\":\"erp_po_header\",\"rhsColumn\":\"poAdvanceAmt\",\"conditionalOperatorId\":\"equals\","
 				+ "\"errorCode\":\"E001\",\"isNonPo\":\"false\"}";
-		List<Map<String, Object>> saved = post("saveSuccessRule", "[" + rule + "]", List.class).getBody();
-		assertEquals(1, get("getApExceptionSuccessRulesByExceptionId?exceptionId=" + exceptionId, List.class).getBody().size());
-		post("deleteSuccessRule", "[" + saved.get(0).get("successRuleId") + "]", Map.class);
+		List<Map<String, Object>> saved = post("saveSuccessRule", "[" + rule.replace("}", ",\"joinOperatorId\":\"AND\"}") + "," + rule + "]", List.class).getBody();
+		assertEquals(2, get("getApExceptionSuccessRulesByExceptionId?exceptionId=" + exceptionId, List.class).getBody().size());
+		ResponseEntity<Map> refused = post("deleteSuccessRule", "[" + saved.get(1).get("successRuleId") + "]", Map.class);
+		assertEquals(HttpStatus.BAD_REQUEST, refused.getStatusCode());
+		assertEquals("Join Condition muse be null for last rule", refused.getBody().get("otherDetails"));
+		post("deleteSuccessRule", "[" + saved.get(0).get("successRuleId") + "," + saved.get(1).get("successRuleId") + "]", Map.class);
 		assertEquals(0, get("getApExceptionSuccessRulesByExceptionId?exceptionId=" + exceptionId, List.class).getBody().size());
 		assertEquals(HttpStatus.BAD_REQUEST, post("saveSuccessRule", "[{\"exceptionId\":1}]", Map.class).getStatusCode());
 	}

@@ -102,7 +102,7 @@ public class RulesTest extends ApplicationTestSupport {
 	@Test
 	public void invoicePostedInTheErpIsReported() {
 		int[] posted = invoice("P", "po", "Acme", PO);
-		jdbc.update("UPDATE invoice_header SET invoice_no = 'INV-POSTED-1' WHERE invoice_header_id = ?", posted[1]);
+		jdbc.update("UPDATE invoice_header SET invoice_no = ? WHERE invoice_header_id = ?", "INV-POSTED-1", posted[1]);
 		Map<String, List<Map<String, Object>>> result = get("exceuteExceptionRules?invoiceInboundDocId=" + posted[0], Map.class).getBody();
 		assertEquals("Posted in ERP", result.get("Header").get(0).get("errorDesc"));
 	}
@@ -115,8 +115,7 @@ public class RulesTest extends ApplicationTestSupport {
 		post("updateStatus?headerId=" + nonPo[1] + "&groupName=approver&taskId=" + task.getId(), "{\"Header\":[{\"errorDesc\":\"Checked\"}]}", String.class);
 		assertEquals("Checked,Pending for Approval", status(nonPo[1]));
 		assertEquals("Checked,Pending for Approval", runtimeService.getVariable(instance, "invoice_status"));
-		// The name is built from the header as read before its status was stored.
-		assertEquals("Inv#:S" + key + ", Vendor:Acme(null) - " + nonPo[1], taskService.createTaskQuery().taskId(task.getId()).singleResult().getName());
+		assertEquals("Inv#:S" + key + ", Vendor:Acme(Checked,Pending for Approval) - " + nonPo[1], taskService.createTaskQuery().taskId(task.getId()).singleResult().getName());
 		post("updateStatus?headerId=" + nonPo[1] + "&groupName=Bh&taskId=" + task.getId(), "{\"Header\":[]}", String.class);
 		assertEquals("Pending for Posting", status(nonPo[1]));
 		int[] po = invoice("T", "po", "Acme", PO);

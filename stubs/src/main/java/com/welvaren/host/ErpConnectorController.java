@@ -34,10 +34,10 @@ import com.welvaren.extension.bean.muraai.ap.XmlOperations;
 /**
  * Stand-in for the ERP connector (an ERP behind a middleware, which can't be had here). It reads
  * the request XML (BAPI_NAME, the INPUT values, INSERT_TO_DB) and answers from erp-data.json:
- * the rows of the BAPI that match the INPUT values, under TABLES; with INSERT_TO_DB true it also
- * writes those rows into the AP database, as the middleware does. ZMUR_INVOICE_CHECK answers
- * RETURN; the posting BAPIs answer LOGS with a new document number, or an error when a vendor is
- * unknown to the ERP.
+ * the rows of the BAPI that match the INPUT values and the date window, under TABLES; with
+ * INSERT_TO_DB true it also writes those rows into the AP database, as the middleware does.
+ * ZMUR_INVOICE_CHECK answers RETURN; the posting BAPIs answer LOGS with a new document number, or
+ * an error when a vendor is unknown to the ERP.
  */
 @RestController
 @RequestMapping("/erp/rest/services")
@@ -137,14 +137,20 @@ public class ErpConnectorController {
 	}
 
 	/**
-	 * The rows whose filter columns equal the non-empty INPUT values the table filters on.
+	 * The rows whose filter columns equal the non-empty INPUT values the table filters on and, when
+	 * the request carries a FROM_DATE/TO_DATE window (yyyyMMdd), whose "@changed_on" date lies in it,
+	 * both ends included.
 	 */
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> matchingRows(Map<String, Object> table, Map<String, String> input) {
 		Map<String, String> filters = (Map<String, String>) table.getOrDefault("filters", Collections.emptyMap());
+		String fromDate = input.getOrDefault("FROM_DATE", "");
+		String toDate = input.getOrDefault("TO_DATE", "");
 		List<Map<String, Object>> rows = new ArrayList<>();
 		for (Map<String, Object> row : (List<Map<String, Object>>) table.get("rows")) {
-			boolean matches = true;
+			String changedOn = (String) row.get("@changed_on");
+			boolean matches = changedOn == null || fromDate.isEmpty() || toDate.isEmpty()
+					|| (fromDate.compareTo(changedOn) <= 0 && changedOn.compareTo(toDate) <= 0);
 			for (Map.Entry<String, String> filter : filters.entrySet()) {
 				String value = input.get(filter.getKey());
 				if (value != null && !value.isEmpty() && !value.equals(String.valueOf(row.get(filter.getValue())))) {

@@ -3,6 +3,7 @@ package com.welvaren.host;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -103,7 +104,8 @@ public class HostRestController {
 	}
 
 	/**
-	 * Starts the process named by processDefinitionKey with the request's variables.
+	 * Starts the process named by processDefinitionKey with the request's variables and answers its
+	 * id, the one field the callers read.
 	 */
 	@RequestMapping(value = "/process-instances", method = RequestMethod.POST)
 	@SuppressWarnings("unchecked")
@@ -117,29 +119,7 @@ public class HostRestController {
 		}
 		ProcessInstance instance = runtimeService
 				.startProcessInstanceByKey((String) request.get("processDefinitionKey"), variables);
-		Map<String, Object> response = new LinkedHashMap<>();
-		response.put("id", Long.valueOf(instance.getId()));
-		response.put("name", instance.getName());
-		response.put("processDefinitionId", instance.getProcessDefinitionId());
-		response.put("processDefinitionKey", request.get("processDefinitionKey"));
-		response.put("businessKey", instance.getBusinessKey());
-		response.put("suspended", String.valueOf(instance.isSuspended()));
-		response.put("tenantId", instance.getTenantId());
-		Map<String, Object> startedBy = new LinkedHashMap<>();
-		startedBy.put("email", "admin");
-		response.put("startedBy", startedBy);
-		List<Map<String, Object>> responseVariables = new ArrayList<>();
-		if (!instance.isEnded()) {
-			for (Map.Entry<String, Object> variable : runtimeService.getVariables(instance.getId()).entrySet()) {
-				Map<String, Object> json = new LinkedHashMap<>();
-				json.put("name", variable.getKey());
-				json.put("scope", "global");
-				json.put("value", variable.getValue());
-				responseVariables.add(json);
-			}
-		}
-		response.put("variables", responseVariables);
-		return response;
+		return Collections.singletonMap("id", Long.valueOf(instance.getId()));
 	}
 
 	/**
@@ -171,14 +151,10 @@ public class HostRestController {
 	}
 
 	@RequestMapping(value = "/tasks/{taskId}", method = RequestMethod.PUT)
-	public Map<String, Object> renameTask(@PathVariable String taskId, @RequestBody Map<String, Object> update) {
+	public void renameTask(@PathVariable String taskId, @RequestBody Map<String, Object> update) {
 		Task task = taskService.createTaskQuery().taskId(taskId).singleResult();
 		task.setName((String) update.get("name"));
 		taskService.saveTask(task);
-		Map<String, Object> response = new LinkedHashMap<>();
-		response.put("id", taskId);
-		response.put("name", task.getName());
-		return response;
 	}
 
 	private static List<Map<String, Object>> users(List<User> users) {
@@ -195,9 +171,6 @@ public class HostRestController {
 	}
 
 	private static Map<String, Object> data(List<Map<String, Object>> list) {
-		Map<String, Object> response = new LinkedHashMap<>();
-		response.put("size", list.size());
-		response.put("data", list);
-		return response;
+		return Collections.singletonMap("data", list);
 	}
 }
