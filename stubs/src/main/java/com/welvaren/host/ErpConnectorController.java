@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import javax.annotation.PostConstruct;
 import javax.sql.DataSource;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -49,6 +50,8 @@ public class ErpConnectorController {
 
 	private Map<String, Object> erpData;
 
+	private JdbcTemplate jdbcTemplate;
+
 	@Autowired
 	private XmlOperations xmlOperations;
 
@@ -62,6 +65,7 @@ public class ErpConnectorController {
 		try (InputStream data = getClass().getResourceAsStream("/erp-data.json")) {
 			erpData = new ObjectMapper().readValue(data, Map.class);
 		}
+		jdbcTemplate = new JdbcTemplate(dataSource);
 	}
 
 	@RequestMapping(value = "/getData", method = RequestMethod.POST)
@@ -71,7 +75,7 @@ public class ErpConnectorController {
 		Document request = xmlOperations.convertStringToDocument(requestXml);
 		String bapiName = bapiName(request);
 		Map<String, String> input = inputValues(request);
-		Document answer = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+		Document answer = newDocument();
 		Element root = (Element) answer.appendChild(answer.createElement(bapiName));
 		if ("ZMUR_INVOICE_CHECK".equals(bapiName)) {
 			Element item = child(child(root, "RETURN"), "item");
@@ -119,7 +123,7 @@ public class ErpConnectorController {
 				unknownVendor = vendor;
 			}
 		}
-		Document answer = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+		Document answer = newDocument();
 		Element logs = child((Element) answer.appendChild(answer.createElement(bapiName)), "LOGS");
 		Element output = child(logs, "OUTPUT");
 		String number = unknownVendor == null ? String.valueOf(documentNumber.incrementAndGet()) : "$";
@@ -169,7 +173,6 @@ public class ErpConnectorController {
 	 * are the ERP's own and not written.
 	 */
 	private void insert(String table, List<String> key, Map<String, Object> row) {
-		JdbcTemplate jdbcTemplate = new JdbcTemplate(dataSource);
 		List<Object> keyValues = new ArrayList<>();
 		StringBuilder where = new StringBuilder();
 		for (String column : key) {
@@ -218,6 +221,10 @@ public class ErpConnectorController {
 	private static String bapiName(Document request) {
 		String bapiName = text(request, "BAPI_NAME");
 		return bapiName.isEmpty() ? request.getDocumentElement().getNodeName() : bapiName;
+	}
+
+	private static Document newDocument() throws ParserConfigurationException {
+		return DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
 	}
 
 	private static Element child(Element parent, String name) {
