@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpStatus;
 
+import com.welvaren.extension.bean.muraai.ap.MenuUserGroupEntityService;
 import com.welvaren.extension.bean.muraai.ap.UserGroupMappingService;
 import com.welvaren.extension.model.muraai.ap.SearchRequest;
 import com.welvaren.extension.model.muraai.ap.SearchResponse;
@@ -25,6 +26,9 @@ public class AdministrationTest extends ApplicationTestSupport {
 
 	@Autowired
 	private UserGroupMappingService userGroupMappingService;
+
+	@Autowired
+	private MenuUserGroupEntityService menuUserGroupEntityService;
 
 	@Test
 	public void usersAreSyncedFromTheHost() {
@@ -70,6 +74,10 @@ public class AdministrationTest extends ApplicationTestSupport {
 		List<Map<String, Object>> menus = post("saveAllMenuMaster", "[{\"menuDesc\":\"Invoices " + key + "\",\"status\":1,\"appId\":1},"
 				+ "{\"menuDesc\":\"Dashboard " + key + "\",\"status\":1,\"appId\":1}]", List.class).getBody();
 		assertEquals(HttpStatus.CONFLICT, post("saveAllMenuMaster", "[{\"menuDesc\":\"Invoices " + key + "\",\"status\":1,\"appId\":1}]", Map.class).getStatusCode());
+		assertEquals(HttpStatus.CONFLICT, post("saveAllMenuMaster", "[{\"menuDesc\":\"Twice " + key + "\",\"status\":1,\"appId\":1},"
+				+ "{\"menuDesc\":\"Twice " + key + "\",\"status\":1,\"appId\":1}]", Map.class).getStatusCode());
+		assertEquals(HttpStatus.OK, post("saveAllMenuMaster", "[{\"menuId\":" + menus.get(0).get("menuId") + ",\"menuDesc\":\"Invoices " + key
+				+ "\",\"status\":1,\"appId\":1,\"icon\":\"file\"}]", List.class).getStatusCode());
 		assertTrue(get("getAllMenuMaster", String.class).getBody().contains("Dashboard " + key));
 		Object menuId = menus.get(0).get("menuId");
 		int userId = Math.abs(key.hashCode()) % 100000 + 500000;
@@ -78,6 +86,8 @@ public class AdministrationTest extends ApplicationTestSupport {
 		List<Map<String, Object>> userMenus = get("getMenuMasterByMenuId?userId=" + userId, List.class).getBody();
 		assertEquals(1, userMenus.size());
 		assertEquals("Invoices " + key, userMenus.get(0).get("menuDesc"));
+		jdbc.update("UPDATE menu_user_group_entity_mapping SET status = 0 WHERE user_id = ?", userId);
+		assertTrue(get("getMenuMasterByMenuId?userId=" + userId, List.class).getBody().isEmpty());
 		post("deleteMenuMasters", "[" + menus.get(1).get("menuId") + "]", Map.class);
 		assertFalse(get("getAllMenuMaster", String.class).getBody().contains("Dashboard " + key));
 	}
@@ -100,6 +110,16 @@ public class AdministrationTest extends ApplicationTestSupport {
 		assertEquals(200, post("saveMenuUserGroupEntityMapping", mapping, Map.class).getBody().get("messageCode"));
 		assertEquals("Same Group or Entity is Mapped to Menu", post("saveMenuUserGroupEntityMapping", mapping, Map.class).getBody().get("message"));
 		List<Map<String, Object>> mappings = post("saveAllMenuUserGroupEntityMapping", "[{\"menuId\":" + menus.get(1).get("menuId") + ",\"groupId\":2002,\"entityId\":" + entityId + ",\"status\":1}]", List.class).getBody();
+		SearchRequest byText = new SearchRequest();
+		byText.setParam("Access " + key);
+		assertEquals(1, menuUserGroupEntityService.searchMenuUserGroupEntityMapping(byText, 0, 10, null).getTotalElements());
+		get("saveUserMaster", Map.class);
+		String userMapping = "{\"menuId\":" + menus.get(1).get("menuId") + ",\"userId\":1001,\"status\":1}";
+		Object userMappingId = ((Map<?, ?>) post("saveAllMenuUserGroupEntityMapping", "[" + userMapping + "]", List.class).getBody().get(0)).get("menuUserGroupEntityId");
+		assertEquals(HttpStatus.OK, post("saveAllMenuUserGroupEntityMapping", "[" + userMapping.replace("{", "{\"menuUserGroupEntityId\":" + userMappingId + ",") + "]", List.class).getStatusCode());
+		assertEquals(HttpStatus.BAD_REQUEST, post("saveAllMenuUserGroupEntityMapping", "[{\"menuId\":" + menuId + ",\"status\":1}]", Map.class).getStatusCode());
+		assertEquals(HttpStatus.BAD_REQUEST, post("saveAllMenuUserGroupEntityMapping", "[{\"menuId\":999999999,\"userId\":1001,\"groupId\":2001,\"status\":1}]", Map.class).getStatusCode());
+		jdbc.update("DELETE FROM menu_user_group_entity_mapping WHERE menu_user_group_entity_id = ?", userMappingId);
 		post("deleteAllMenuUserGroupEntityMapping", "[" + mappings.get(0).get("menuUserGroupEntityId") + "]", Map.class);
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT COUNT(*) FROM menu_user_group_entity_mapping WHERE entity_id = ?", Integer.class, entityId));
 		jdbc.update("DELETE FROM menu_user_group_entity_mapping WHERE entity_id = ?", entityId);

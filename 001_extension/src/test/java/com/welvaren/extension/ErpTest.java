@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -23,6 +24,8 @@ import com.welvaren.extension.api.muraai.ap.CompanyDetailsController;
 import com.welvaren.extension.api.muraai.ap.CostCenterDetailsController;
 import com.welvaren.extension.api.muraai.ap.PaymentDetailsController;
 import com.welvaren.extension.api.muraai.ap.PlantMasterController;
+import com.welvaren.extension.bean.muraai.ap.NonPoDocumentPostService;
+import com.welvaren.extension.exception.muraai.ap.ValidatorException;
 
 /**
  * J23-J25: pulls from the ERP connector, invoice posting for both ERP types, and the scheduled
@@ -51,6 +54,9 @@ public class ErpTest extends ApplicationTestSupport {
 
 	@Autowired
 	private PaymentDetailsController paymentDetails;
+
+	@Autowired
+	private NonPoDocumentPostService nonPoDocumentPostService;
 
 	@After
 	public void restoreProperties() {
@@ -88,21 +94,52 @@ public class ErpTest extends ApplicationTestSupport {
 				.contains("<REF_DOC_NO>N" + key + "</REF_DOC_NO>"));
 		ResponseEntity<Map> refused = get("nonPoAndPoDocumentPost?invoiceHeaderId=" + nonPoInvoice("V999"), Map.class);
 		assertEquals(HttpStatus.BAD_REQUEST, refused.getStatusCode());
+		Number po = poInvoice("M", "EA");
+		assertTrue(get("nonPoAndPoDocumentPost?invoiceHeaderId=" + po, Map.class).getBody().get("SUCCESS").toString().matches("51\\d{8}"));
+	}
+
+	@Test
+	public void taxCreditOfAnotherCompanyIsPostedAsTwoTaxItems() throws Exception {
+		jdbc.update("INSERT IGNORE INTO entity_master (entity_id, entity_code, comp_code, status) VALUES (?, ?, ?, ?)", 9680, "E0680", "0680", 1);
+		Number id = nonPoInvoice("V100");
+		jdbc.update("UPDATE invoice_header SET entity_code = ? WHERE invoice_header_id = ?", "E0680", id);
+		jdbc.update("UPDATE invoice_details SET comp_code = ? WHERE invoice_header_id = ?", "0680", id);
+		post("saveTaxFreightDetails", "[{\"invoiceNo\":\"N" + key + "\",\"batchId\":\"V100" + key + "\",\"type\":\"Tax\",\"transType\":\"Credit\",\"amount\":10,"
+				+ "\"glCode\":\"400100\",\"costCenter\":\"CC100\",\"taxCode\":\"V1\"}]", List.class);
+		assertTrue(get("nonPoAndPoDocumentPost?invoiceHeaderId=" + id, Map.class).getBody().containsKey("SUCCESS"));
+		String milacron = jdbc.queryForObject("SELECT posting_xml FROM invoice_header WHERE invoice_header_id = ?", String.class, id);
+		assertTrue(milacron.contains("<ITEMNO_ACC>5</ITEMNO_ACC>") && milacron.contains("</PSTNG_DATE><TAX_CODE>V1</TAX_CODE>"));
+		nonPoDocumentPostService.nonPoDocumentPost(id.intValue());
+		String other = jdbc.queryForObject("SELECT posting_xml FROM invoice_header WHERE invoice_header_id = ?", String.class, id);
+		assertTrue(other.contains("<ITEMNO_ACC>5</ITEMNO_ACC>") && other.contains("</PSTNG_DATE><TAX_CODE>V1</TAX_CODE>"));
+		try {
+			nonPoDocumentPostService.nonPoDocumentPost(poInvoice("Q", "EA").intValue());
+			throw new AssertionError("a PO invoice must be refused");
+		} catch (ValidatorException expected) {
+		}
 	}
 
 	@Test
 	public void poAndNonPoInvoicesArePostedForTheOtherErp() {
 		override("mu.ap.erp.type", "alghanim");
 		assertTrue(get("nonPoAndPoDocumentPost?invoiceHeaderId=" + nonPoInvoice("V100"), Map.class).getBody().containsKey("SUCCESS"));
-		rest.getForObject(SAP + "pullGrByPoNo?poNo=4500000001", String.class);
-		Number id = (Number) post("saveInvoiceHeaders", "{\"invoiceNo\":\"P" + key + "\",\"invoiceType\":\"PO\",\"vendorCode\":\"V100\","
-				+ "\"currency\":\"INR\",\"invoiceDate\":\"2026-12-01\",\"invoiceValue\":250}", Map.class).getBody().get("invoiceHeaderId");
-		post("saveInvoiceDetails", "{\"invoiceHeaderId\":" + id + ",\"invoiceNo\":\"P" + key + "\",\"invoicePo\":\"4500000001\",\"lineNo\":10,"
-				+ "\"compCode\":\"0340\",\"qty\":10,\"rate\":25,\"grossAmount\":250,\"uom\":\"EA\"}", Map.class);
+		Number id = poInvoice("P", "EA");
 		Map<String, Object> posted = get("nonPoAndPoDocumentPost?invoiceHeaderId=" + id, Map.class).getBody();
 		assertTrue(posted.get("SUCCESS").toString().matches("51\\d{8}"));
 		assertTrue(jdbc.queryForObject("SELECT posting_xml FROM invoice_header WHERE invoice_header_id = ?", String.class, id)
 				.contains("<REF_DOC>5000001</REF_DOC>"));
+		Number noUnit = poInvoice("U", null);
+		assertEquals("uom is unable", get("nonPoAndPoDocumentPost?invoiceHeaderId=" + noUnit, Map.class).getBody().get("ERROR"));
+		assertEquals(Integer.valueOf(1), count("invoice_header WHERE invoice_header_id = ? AND posting_xml IS NULL AND internal_doc_id IS NULL", noUnit));
+	}
+
+	private Number poInvoice(String prefix, String uom) {
+		rest.getForObject(SAP + "pullGrByPoNo?poNo=4500000001", String.class);
+		Number id = (Number) post("saveInvoiceHeaders", "{\"invoiceNo\":\"" + prefix + key + "\",\"invoiceType\":\"PO\",\"vendorCode\":\"V100\","
+				+ "\"currency\":\"INR\",\"invoiceDate\":\"2026-12-01\",\"invoiceValue\":250}", Map.class).getBody().get("invoiceHeaderId");
+		post("saveInvoiceDetails", "{\"invoiceHeaderId\":" + id + ",\"invoiceNo\":\"" + prefix + key + "\",\"invoicePo\":\"4500000001\",\"lineNo\":10,"
+				+ "\"compCode\":\"0340\",\"qty\":10,\"rate\":25,\"grossAmount\":250" + (uom == null ? "" : ",\"uom\":\"" + uom + "\"") + "}", Map.class);
+		return id;
 	}
 
 	@Test

@@ -61,8 +61,8 @@ public class IntakeTest extends ApplicationTestSupport {
 	@Test
 	public void mailedInvoicesAreSavedUploadedAndStarted() throws Exception {
 		mail("Invoice A" + key, "a" + key + ".pdf");
-		mail("Invoice B" + key, "b" + key + ".pdf");
-		for (String name : new String[] { "a" + key + ".pdf", "b" + key + ".pdf" }) {
+		mail("Invoice B" + key, "b" + key + ".html");
+		for (String name : new String[] { "a" + key + ".pdf", "b" + key + ".html" }) {
 			Map<String, Object> doc = waitFor(() -> rows("SELECT * FROM inbound_invoice_doc WHERE doc_name = ? AND process_instance_id IS NOT NULL", name));
 			assertNotNull(doc.get("doc_ref"));
 			assertEquals("Process started", rows("SELECT * FROM invoice_doc_process_flow WHERE invoice_inbound_id = ?", doc.get("inbound_invoice_doc_id")).get("process_desc"));
@@ -72,6 +72,7 @@ public class IntakeTest extends ApplicationTestSupport {
 			assertTrue(new File("target/content-store/" + doc.get("doc_ref") + "/" + name).exists());
 		}
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT COUNT(*) FROM mail_details WHERE subject = ?", Integer.class, "Invoice B" + key));
+		assertEquals("<p>Invoice attached</p>", jdbc.queryForObject("SELECT CAST(message_body AS CHAR) FROM mail_details WHERE subject = ?", String.class, "Invoice B" + key));
 	}
 
 	@Test
@@ -141,7 +142,7 @@ public class IntakeTest extends ApplicationTestSupport {
 		MimeBodyPart body = new MimeBodyPart();
 		body.setContent("<p>Invoice attached</p>", "text/html");
 		MimeBodyPart attachment = new MimeBodyPart();
-		attachment.setDataHandler(new DataHandler(new ByteArrayDataSource("%PDF-1.4".getBytes(), "application/pdf")));
+		attachment.setDataHandler(new DataHandler(new ByteArrayDataSource("%PDF-1.4".getBytes(), attachmentName.endsWith(".html") ? "text/html" : "application/pdf")));
 		attachment.setDisposition(MimeBodyPart.ATTACHMENT);
 		attachment.setFileName(attachmentName);
 		message.setContent(new MimeMultipart(body, attachment));

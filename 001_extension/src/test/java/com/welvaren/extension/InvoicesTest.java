@@ -16,6 +16,9 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpStatus;
 
 import com.welvaren.extension.bean.muraai.ap.InvoiceDetailsService;
+import com.welvaren.extension.bean.muraai.ap.InvoiceSummarySearchService;
+import com.welvaren.extension.model.muraai.ap.InvoiceSummarySearchRequest;
+import com.welvaren.extension.model.muraai.ap.InvoiceSummarySearchResponse;
 
 /**
  * J7-J13: inbound documents and their flow, invoice headers, lines and the three-way match, bank
@@ -27,6 +30,9 @@ public class InvoicesTest extends ApplicationTestSupport {
 
 	@Autowired
 	private InvoiceDetailsService invoiceDetailsService;
+
+	@Autowired
+	private InvoiceSummarySearchService invoiceSummarySearchService;
 
 	@Test
 	public void inboundDocumentsAndTheirFlowAreSavedAndRead() {
@@ -52,6 +58,24 @@ public class InvoicesTest extends ApplicationTestSupport {
 		get("updateInvoiceStatusByHeaderId?invoiceHeaderId=" + id + "&status=Posted", String.class);
 		assertEquals("Posted", status(id));
 		assertEquals(HttpStatus.BAD_REQUEST, post("updateInvoiceHeadersByVendorDetails", "{\"vendorCode\":\"V200\"}", Map.class).getStatusCode());
+	}
+
+	@Test
+	public void invoiceSummariesGiveTheTypeAndThePoBuyer() throws Exception {
+		rest.getForObject("/enterprise/muraai/ap/rest/sap/pullPoByInvoicePoNo?invoicePoNo=4500000001", String.class);
+		jdbc.update("UPDATE erp_po_header SET po_created_by = ?, po_incoterms = ? WHERE po_no = ?", "Buyer One", "FOB", "4500000001");
+		header("{\"invoiceNo\":\"S" + key + "\",\"invoicePo\":\"4500000001\"}");
+		header("{\"invoiceNo\":\"N" + key + "\",\"invoicePo\":\"NA\"}");
+		InvoiceSummarySearchRequest request = new InvoiceSummarySearchRequest();
+		request.setParam(key);
+		List<?> summaries = invoiceSummarySearchService.searchInvoices(request, null, null, null).getContent();
+		assertEquals(2, summaries.size());
+		for (Object found : summaries) {
+			InvoiceSummarySearchResponse summary = (InvoiceSummarySearchResponse) found;
+			boolean po = summary.getInvoiceNo().startsWith("S");
+			assertEquals(po ? "PO Invoice" : "Non PO Invoice", summary.getInvoiceType());
+			assertEquals(po ? "Buyer One" : "NA", summary.getBuyer());
+		}
 	}
 
 	@Test
@@ -124,6 +148,7 @@ public class InvoicesTest extends ApplicationTestSupport {
 		String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
 		header("{\"invoiceNo\":\"D1" + key + "\",\"vendorCode\":\"D" + key + "\",\"invoiceValue\":100,\"invoiceStatus\":\"S" + key + "\",\"invoiceDate\":\"" + today + "\"}");
 		header("{\"invoiceNo\":\"D2" + key + "\",\"vendorCode\":\"D" + key + "\",\"invoiceValue\":50,\"invoiceStatus\":\"S" + key + "\",\"invoiceDate\":\"" + today + "\"}");
+		header("{\"invoiceNo\":\"D3" + key + "\",\"vendorCode\":\"D" + key + "\",\"invoiceValue\":0,\"invoiceStatus\":\"T" + key + "\",\"invoiceDate\":\"" + today + "\"}");
 		assertTrue(get("getStatus", String.class).getBody().contains("{\"invoiceStatus\":\"S" + key + "\",\"noOfInvoice\":2"));
 		assertTrue(get("getVendorInvoiceAmount", String.class).getBody().contains("\"vendorName\":\"Dash " + key + "\",\"invoiceAmount\":150.00"));
 		assertTrue(get("getAnnualVendorAndInvoiceAmount", String.class).getBody().contains("\"vendorName\":\"Dash " + key + "\",\"invoiceAmount\":150.00"));
@@ -131,8 +156,11 @@ public class InvoicesTest extends ApplicationTestSupport {
 		Map<?, ?> monthly = (Map<?, ?>) get("getMonthlyVendorAndInvoiceAmount?vendorCode=D" + key, List.class).getBody().get(0);
 		assertEquals(month, monthly.get("invoiceMonth"));
 		assertEquals(150.0, ((Number) monthly.get("invoiceAmount")).doubleValue(), 0.001);
-		Map<?, ?> counts = (Map<?, ?>) get("getMonthlyVendorAndInvoiceCountStatusWise?vendorCode=D" + key + "&month=" + month, List.class).getBody().get(0);
-		assertEquals(2, counts.get("noOfVendor"));
+		List<Map<?, ?>> counts = get("getMonthlyVendorAndInvoiceCountStatusWise?vendorCode=D" + key + "&month=" + month, List.class).getBody();
+		assertEquals(2, counts.size());
+		for (Map<?, ?> count : counts) {
+			assertEquals(("S" + key).equals(count.get("invoiceStatus")) ? 2 : 1, count.get("noOfVendor"));
+		}
 	}
 
 	@Test

@@ -119,6 +119,10 @@ public class MastersTest extends ApplicationTestSupport {
 		post("deleteSuccessRule", "[" + saved.get(0).get("successRuleId") + "," + saved.get(1).get("successRuleId") + "]", Map.class);
 		assertEquals(0, get("getApExceptionSuccessRulesByExceptionId?exceptionId=" + exceptionId, List.class).getBody().size());
 		assertEquals(HttpStatus.BAD_REQUEST, post("saveSuccessRule", "[{\"exceptionId\":1}]", Map.class).getStatusCode());
+		String joined = rule.replace("}", ",\"joinOperatorId\":\"AND\"}");
+		ResponseEntity<Map> trailingJoin = post("saveSuccessRule", "[" + joined + "," + joined + "]", Map.class);
+		assertEquals("Join Condition muse be null for last rule 2", trailingJoin.getBody().get("otherDetails"));
+		assertEquals(0, get("getApExceptionSuccessRulesByExceptionId?exceptionId=" + exceptionId, List.class).getBody().size());
 	}
 
 	private static int total(ResponseEntity<Map> page) {

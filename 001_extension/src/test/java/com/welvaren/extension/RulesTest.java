@@ -72,6 +72,8 @@ public class RulesTest extends ApplicationTestSupport {
 
 	@Test
 	public void apRulesReportMissingColumnsAndUnmatchedLines() {
+		post("saveApExceptionValidation", "[{\"table\":\"InvoiceHeader\",\"column\":\"inboundInvoiceDocId\",\"monoOpreratorId\":\"greater_than_zero\","
+				+ "\"errorCode\":\"E9701\",\"isNonPo\":\"true\",\"exceptionId\":9701}]", List.class);
 		int[] good = invoice("G", "po", "Acme", PO, line(10, "MAT-1", 10, 25));
 		int[] bad = invoice("B", "po", null, PO, line(20, "MAT-2", 5, 41));
 		Map<String, List<Map<String, Object>>> passed = get("exceuteApRules?invoiceInboundDocId=" + good[0], Map.class).getBody();

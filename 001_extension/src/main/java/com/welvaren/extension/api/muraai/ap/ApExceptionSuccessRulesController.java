@@ -211,18 +211,18 @@ public class ApExceptionSuccessRulesController {
 															+ 1)).toString());
 						}
 					}
-					if ((successRuleList.size() != 1)
-							&& (successRuleList.indexOf(sr) == successRuleList.size() - 1)
-							&& (sr.getJoinOperatorId() != null)) {
-						if (validationMessages.length() == 0) {
-							validationMessages.append(
-									"Join Condition muse be null for last rule " + (successRuleList.indexOf(sr) + 1));
-						} else {
-							validationMessages
-									.append(" ,  ").append(new StringBuilder(
-											"Join Condition muse be null for last rule ").append((successRuleList.indexOf(sr)
-															+ 1)).toString());
-						}
+				}
+				if ((successRuleList.size() != 1)
+						&& (successRuleList.indexOf(sr) == successRuleList.size() - 1)
+						&& (sr.getJoinOperatorId() != null)) {
+					if (validationMessages.length() == 0) {
+						validationMessages.append(
+								"Join Condition muse be null for last rule " + (successRuleList.indexOf(sr) + 1));
+					} else {
+						validationMessages
+								.append(" ,  ").append(new StringBuilder(
+										"Join Condition muse be null for last rule ").append((successRuleList.indexOf(sr)
+														+ 1)).toString());
 					}
 				}
 			}

@@ -6,6 +6,7 @@ import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -38,9 +39,9 @@ public class PropertiesController {
 		HashMap<String, String> appProperties = new HashMap<String, String>();
 		Map<String, String> sortedProperties = null;
 		Properties properties = new Properties();
-		try {
+		try (InputStream propertiesFile = getClass().getResourceAsStream("/application.properties")) {
 			// Loading the properties file
-			properties.load(getClass().getResourceAsStream("/application.properties"));
+			properties.load(propertiesFile);
 			Set<Object> keySet = properties.keySet();
 
 			for (Object key : keySet) {
@@ -80,7 +81,7 @@ public class PropertiesController {
 			}
 		} catch (ConfigurationException e) {
 			e.printStackTrace();
-
+			return false;
 		}
 
 		return true;

@@ -38,7 +38,6 @@ public class AcsServices {
 		File file = null;
 		RestTemplate restTemplate = new RestTemplate();
 		MultiValueMap<String, Object> formData = new LinkedMultiValueMap<String, Object>();
-		FileOutputStream fos;
 		formData.add("siteid", acsUploadRequest.getSiteid());
 		formData.add("containerid", acsUploadRequest.getContainerid());
 
@@ -48,14 +47,20 @@ public class AcsServices {
 			file.createNewFile();
 
 			// write data to new created file
-			fos = new FileOutputStream(file);
-			fos.write(acsUploadRequest.getFiledata().getBytes());
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(file)) {
+				fos.write(acsUploadRequest.getFiledata().getBytes());
+			}
 			formData.add("filedata", new FileSystemResource(file.getAbsolutePath()));
 		} else {
-			// upload the file at the original file name, or at the field name if that is empty
-			formData.add("filedata", new FileSystemResource(acsUploadRequest.getFiledata().getOriginalFilename().isEmpty() ? acsUploadRequest.getFiledata().getName()
-					: acsUploadRequest.getFiledata().getOriginalFilename()));
+			// upload the file at the original file name, or at the field name if that is empty; it
+			// must lie in the download location or the FTP local folder
+			File source = new File(acsUploadRequest.getFiledata().getOriginalFilename().isEmpty() ? acsUploadRequest.getFiledata().getName()
+					: acsUploadRequest.getFiledata().getOriginalFilename());
+			if (!isInside(source, env.getProperty("mu.ap.attachments-download-location"))
+					&& !isInside(source, env.getProperty("mu.ap.ftp.local.folder"))) {
+				throw new IOException("Invalid file name: " + source);
+			}
+			formData.add("filedata", new FileSystemResource(source));
 		}
 		formData.add("overwrite", acsUploadRequest.isOverwrite());
 
@@ -88,5 +93,9 @@ public class AcsServices {
 			throw new IOException("Invalid file name: " + fileName);
 		}
 		return file;
+	}
+
+	private static boolean isInside(File file, String location) throws IOException {
+		return location != null && file.getCanonicalPath().startsWith(new File(location).getCanonicalPath() + File.separator);
 	}
 }

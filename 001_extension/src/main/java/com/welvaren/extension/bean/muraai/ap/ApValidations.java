@@ -24,7 +24,8 @@ import org.springframework.stereotype.Component;
 public class ApValidations {
 
     boolean lineLevel ;
-    Set<String> invoiceStatus = null;
+    // one status set per validating thread, so concurrent validations keep their own statuses
+    final ThreadLocal<Set<String>> invoiceStatus = new ThreadLocal<>();
 
     @Autowired
     ApExceptionSuccessRulesService apExceptionSuccessRulesService;
@@ -73,7 +74,7 @@ public class ApValidations {
 
         // Reset on every call. The helper methods add status descriptions to this set and assume
         // it is non-null, so they can only run inside validateInvoice, after this line.
-        invoiceStatus = new HashSet<>();
+        invoiceStatus.set(new HashSet<>());
         InvoiceHeader headerByInboundInvoiceDocId = invoiceHeaderService.getInvoiceHeaderByInboundInvoiceDocId(invoiceInboundDocId);
 
         List<ApExceptionResponse> headerException = apExceptionValidations(invoiceInboundDocId, headerByInboundInvoiceDocId);
@@ -88,11 +89,12 @@ public class ApValidations {
 
 
         successRules.put("Header", invoiceHeaders);
-        if (invoiceStatus != null) {
+        if (invoiceStatus.get() != null) {
             // The statuses come from a HashSet, so the same description appears only once and the
             // list order is unspecified.
             List<String> invoiceStatusList = new ArrayList<>();
-            invoiceStatusList.addAll(invoiceStatus);
+            invoiceStatusList.addAll(invoiceStatus.get());
+            invoiceStatus.remove();
             successRules.put("invoiceStatus", invoiceStatusList);
         }
         return successRules;
@@ -122,7 +124,7 @@ public class ApValidations {
                 apExceptionResponse.setException("Duplicate Invoice ");
                 apExceptionResponse.setInvoiceHeaderId(headerByInboundInvoiceDocId.getInvoiceHeaderId());
                 apExceptionResponseList.add(apExceptionResponse);
-                invoiceStatus.add(apExceptionErrorMasterService.getErrorDescByErrorCode("DUP_INVOICE"));
+                invoiceStatus.get().add(apExceptionErrorMasterService.getErrorDescByErrorCode("DUP_INVOICE"));
             } else {
                 // Column checks below read invoiceHeaders.get(0), so this branch relies on the
                 // lookup returning the invoice itself.
@@ -488,7 +490,7 @@ public class ApValidations {
      */
     private boolean monoOperations(String monoOperator, Object column, String type) {
         if (monoOperator.equals("greater_than_zero")) {
-            if (Double.parseDouble(column.toString()) > 0) {
+            if (Double.parseDouble(column.toString()) <= 0) {
                 return true;
             }
         } else if (monoOperator.equals("not_future_date")) {
@@ -523,7 +525,7 @@ public class ApValidations {
         if (invoiceStatusId != null) {
             String statusDesc = invoiceStatusRulesService.getInvoiceStatusDescById(invoiceStatusId);
             if (statusDesc != null) {
-                invoiceStatus.add(statusDesc);
+                invoiceStatus.get().add(statusDesc);
             }
         }
     }

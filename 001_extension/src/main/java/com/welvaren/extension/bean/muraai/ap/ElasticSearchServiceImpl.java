@@ -1,5 +1,6 @@
 package com.welvaren.extension.bean.muraai.ap;
 
+import com.welvaren.extension.exception.muraai.ap.NoRecordFoundException;
 import com.welvaren.extension.model.muraai.ap.SummaryQuery;
 import com.welvaren.extension.repository.muraai.ap.InvoiceHeaderRepository;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -9,6 +10,7 @@ import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 
 import io.searchbox.client.JestClient;
+import io.searchbox.client.JestResult;
 import io.searchbox.core.Index;
 import io.searchbox.core.Search;
 import io.searchbox.core.SearchResult;
@@ -69,7 +71,10 @@ public class ElasticSearchServiceImpl implements ElasticSearchService {
 		// replaces its document instead of adding a second one.
 		Index index = new Index.Builder(result).index("invoice").type("invoice")
 				.id(Integer.toString(invoiceHeader.getInvoiceHeaderId())).build();
-		client.execute(index);
+		JestResult indexed = client.execute(index);
+		if (!indexed.isSucceeded()) {
+			throw new IOException("Invoice header " + invoiceHeader.getInvoiceHeaderId() + " not indexed: " + indexed.getErrorMessage());
+		}
 		return invoiceHeader;
 	}
 
@@ -88,7 +93,10 @@ public class ElasticSearchServiceImpl implements ElasticSearchService {
 			String result = mapper.writeValueAsString(invoiceHeader);
 			Index index = new Index.Builder(result).index("invoice").type("invoice")
 					.id(Integer.toString(invoiceHeader.getInvoiceHeaderId())).build();
-			client.execute(index);
+			JestResult indexed = client.execute(index);
+			if (!indexed.isSucceeded()) {
+				throw new IOException("Invoice header " + invoiceHeader.getInvoiceHeaderId() + " not indexed: " + indexed.getErrorMessage());
+			}
 		}
 		return invoiceHeaders;
 	}
@@ -100,13 +108,19 @@ public class ElasticSearchServiceImpl implements ElasticSearchService {
 		// The id must match an existing header, because the document id below is read from the
 		// loaded entity.
 		InvoiceHeader invoiceHeader = invoiceHeaderRepository.findByInvoiceHeaderId(id);
+		if (invoiceHeader == null) {
+			throw new NoRecordFoundException("No invoice header " + id);
+		}
 		ObjectMapper mapper = new ObjectMapper();
 		mapper.setDateFormat(new SimpleDateFormat(env.getProperty("mu.ap.elastisearch.dateformat", "yyyy-MM-dd")));
 		mapper.configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, true);
 		String result = mapper.writeValueAsString(invoiceHeader);
 		Index index = new Index.Builder(result).index("invoice").type("invoice")
 				.id(Integer.toString(invoiceHeader.getInvoiceHeaderId())).build();
-		client.execute(index);
+		JestResult indexed = client.execute(index);
+		if (!indexed.isSucceeded()) {
+			throw new IOException("Invoice header " + invoiceHeader.getInvoiceHeaderId() + " not indexed: " + indexed.getErrorMessage());
+		}
 		return invoiceHeader;
 	}
 

@@ -99,7 +99,7 @@ public class EntityMasterServiceImpl implements EntityMasterService {
 			} else if (!CollectionUtils.isEmpty(responseList)) {
 			
 				for (EntityMaster duplicateResponse : responseList) {
-					if (duplicateResponse != null && (duplicateResponse.getEntityName().equalsIgnoreCase(duplicateResponse.getEntityName()) ||
+					if (duplicateResponse != null && (entityMaster.getEntityName().equalsIgnoreCase(duplicateResponse.getEntityName()) ||
 							duplicateResponse.getEntityCode().equalsIgnoreCase(entityMaster.getEntityCode()))) {
 						// Throwing here discards the whole request, since nothing is written until
 						// the save call at the end.

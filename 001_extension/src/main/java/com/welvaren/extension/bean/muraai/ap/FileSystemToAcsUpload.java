@@ -1,5 +1,6 @@
 package com.welvaren.extension.bean.muraai.ap;
 
+import com.welvaren.extension.exception.muraai.ap.ContentServerUploadException;
 import com.welvaren.extension.exception.muraai.ap.PropertiesMissingException;
 import com.welvaren.extension.model.muraai.ap.AcsUploadRequest;
 import com.welvaren.extension.model.muraai.ap.AcsUploadResponse;
@@ -53,7 +54,8 @@ public class FileSystemToAcsUpload {
 	/**
 	 * The message payload is the local file path. Both site and container properties are checked
 	 * before anything is saved; a missing one is logged and thrown. Failures after that point are
-	 * only printed, so the caller sees no exception.
+	 * thrown on to the caller; a process that fails to start is recorded in the flow and ends the
+	 * work there.
 	 */
 	public void uploadFileToAcs(Message<?> message, String type) {
 		InboundInvoiceDoc inboundInvoiceDocRes = null;
@@ -85,6 +87,7 @@ public class FileSystemToAcsUpload {
 						invoiceDocProcessFlowRes = inboundDocProcessService.saveInboundDocProcessFlow(
 								new InvoiceDocProcessFlow(inboundInvoiceDocRes.getInboundInvoiceDocId(), 1,
 										"Process failed to start", new Date(), null, null, null));
+						return;
 					} else {
 						invoiceDocProcessFlowRes = inboundDocProcessService.saveInboundDocProcessFlow(
 								new InvoiceDocProcessFlow(inboundInvoiceDocRes.getInboundInvoiceDocId(), 1,
@@ -101,7 +104,7 @@ public class FileSystemToAcsUpload {
 					// exception leaves it in place.
 					deleteLocalFtpFiles(message.getPayload().toString(),type);
 				} catch (Exception e) {
-					e.printStackTrace();
+					throw new ContentServerUploadException(e.getMessage(), e);
 				}
 			} else {
 				fileSystemToAcsUploadLogger.error("Failed to read value for the property document-upload-containerid");

@@ -1,5 +1,6 @@
 package com.welvaren.extension.bean.muraai.ap;
 
+import com.welvaren.extension.exception.muraai.ap.ContentServerUploadException;
 import com.welvaren.extension.exception.muraai.ap.InsertionFailedException;
 import com.welvaren.extension.model.muraai.ap.AcsUploadRequest;
 import com.welvaren.extension.model.muraai.ap.AcsUploadResponse;
@@ -48,9 +49,8 @@ public class InboundEmailImpl implements InboundEmailHandler {
 
 	/**
 	 * Records a doc row, uploads the attachment file saved on disk, starts the process and links
-	 * the uploaded content to it. Every exception is caught and printed here, so none reaches the
-	 * caller or the transaction boundary; the caller gets null if the failure came before the
-	 * upload.
+	 * the uploaded content to it. Any exception is thrown on, so the transaction rolls back. A
+	 * process that fails to start is recorded in the flow and ends the work here.
 	 */
 	@Override
 	@Transactional(value = "apTransactionManager", rollbackFor = Exception.class)
@@ -134,6 +134,7 @@ public class InboundEmailImpl implements InboundEmailHandler {
 				// A flow row with status 1 is written whether or not the process started; only the
 				// text differs.
 				invoiceDocProcessFlowRes = inboundDocProcessService.saveInboundDocProcessFlow(new InvoiceDocProcessFlow(inboundInvoiceDocRes.getInboundInvoiceDocId(), 1, "Process failed to start", new Date(), null, null, null));
+				return acsUploadResponse;
 			}
 			else {
 				invoiceDocProcessFlowRes = inboundDocProcessService.saveInboundDocProcessFlow(new InvoiceDocProcessFlow(inboundInvoiceDocRes.getInboundInvoiceDocId(), 1, "Process started", new Date(), null, null, null));
@@ -158,7 +159,7 @@ public class InboundEmailImpl implements InboundEmailHandler {
 			apsServices.relateContent(relateContentRequest, apsBpmInvokeResponse.getId());
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new ContentServerUploadException(e.getMessage(), e);
 		}
 
 		return acsUploadResponse;

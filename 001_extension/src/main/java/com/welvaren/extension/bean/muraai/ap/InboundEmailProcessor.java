@@ -58,9 +58,9 @@ public class InboundEmailProcessor {
 			mailDetails.setSender(((MimeMessage) message).getFrom()[0].toString());
 			mailDetails.setCreatedOn(new Date());
 		}
-		// get message body
-		if (message.isMimeType("text/html")) {
-			// Each html part found triggers another save of the same mail details.
+		// get message body; an html file sent as an attachment is no body
+		if (message.isMimeType("text/html") && !"attachment".equalsIgnoreCase(message.getDisposition())) {
+			// Each html body part found triggers another save of the same mail details.
 			mailDetails.setMessageBody(message.getContent().toString().getBytes());
 			saveMailDetails();
 		}

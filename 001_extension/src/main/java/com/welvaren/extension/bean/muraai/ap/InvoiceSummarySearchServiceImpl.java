@@ -156,12 +156,11 @@ public class InvoiceSummarySearchServiceImpl implements InvoiceSummarySearchServ
 							invResponse.setAgingByRecievingDate(Math.abs((new Date().getTime() -invHeader.getInvoiceReceivedDate().getTime())/(24*60*60*1000)));
 						}
 						
-						// This runs after the creator was set above, so the incoterms value is
-						// what the response carries as buyer.
+						// The buyer is the PO creator set above; the incoterms have their own field.
 						if (invHeader.getErpPoHeader() == null) {
-							invResponse.setBuyer("NA");
+							invResponse.setIncoTerms("NA");
 						} else {
-							invResponse.setBuyer(invHeader.getErpPoHeader().getPoIncoterms());
+							invResponse.setIncoTerms(invHeader.getErpPoHeader().getPoIncoterms());
 						}
 						invSummarySearchResponseList.add(invResponse);
 					}
@@ -191,8 +190,8 @@ public class InvoiceSummarySearchServiceImpl implements InvoiceSummarySearchServ
 						invResponse.setInvoiceDate(invHeader.getInvoiceDate());
 						invResponse.setInvoiceNo(invHeader.getInvoiceNo());
 						invResponse.setInvoiceStatus(invHeader.getInvoiceStatus());
-						// Here any PO with text counts as a PO invoice.
-						invResponse.setInvoiceType(StringUtils.hasText(invHeader.getInvoicePo()) ? "PO Invoice" : "Non PO Invoice");
+						// As on the paged path, a PO of "NA" in any letter case is no PO.
+						invResponse.setInvoiceType(StringUtils.hasText(invHeader.getInvoicePo()) && !invHeader.getInvoicePo().equalsIgnoreCase("NA") ? "PO Invoice" : "Non PO Invoice");
 						invResponse.setInvoiceValue(invHeader.getInvoiceValue());
 						invResponse.setPoNumber(invHeader.getInvoicePo());
 						invResponse.setVendorCode(invHeader.getVendorCode());
@@ -226,9 +225,9 @@ public class InvoiceSummarySearchServiceImpl implements InvoiceSummarySearchServ
 						}
 						
 						if (invHeader.getErpPoHeader() == null) {
-							invResponse.setBuyer("NA");
+							invResponse.setIncoTerms("NA");
 						} else {
-							invResponse.setBuyer(invHeader.getErpPoHeader().getPoIncoterms());
+							invResponse.setIncoTerms(invHeader.getErpPoHeader().getPoIncoterms());
 						}
 						invSummarySearchResponseList.add(invResponse);
 					}

@@ -99,9 +99,15 @@ public class MenuMasterServiceImpl implements MenuMasterService{
 			this.validateMenuMasterRequest(menuMaster);
 			// createdOn is overwritten here for updates as well.
 			menuMaster.setCreatedOn(new Date());
-			// Any existing row with the same description and status rejects the request, whether
-			// the entry is new or an update.
-			responseList = this.menuMasterRepository.getMenuMasterByMenuDescription(menuMaster.getMenuDesc(), menuMaster.getStatus());
+			// Any other row with the same description and status, stored or earlier in this
+			// request, rejects the request, whether the entry is new or an update.
+			responseList = new ArrayList<MenuMaster>(this.menuMasterRepository.getMenuMasterByMenuDescription(menuMaster.getMenuDesc(), menuMaster.getStatus()));
+			responseList.removeIf(stored -> stored.getMenuId().equals(menuMaster.getMenuId()));
+			for (MenuMaster earlier : saveUpdateList) {
+				if (earlier.getMenuDesc().equalsIgnoreCase(menuMaster.getMenuDesc()) && earlier.getStatus().equals(menuMaster.getStatus())) {
+					responseList.add(earlier);
+				}
+			}
 			if(menuMaster.getMenuId() != null) {
 				if(!CollectionUtils.isEmpty(responseList))
 				{

@@ -146,15 +146,15 @@ public class MenuUserGroupEntityServiceImpl implements MenuUserGroupEntityServic
 		// field filters below.
 		if (StringUtils.hasText(searchRequest.getParam())) {
 			// With text in param, any one of these fields may contain it. All the field-specific
-			// filters are then ignored.
-			builder.or(menuUserGroupEntityMapping.userMaster.firstName.like("%" + searchRequest.getParam() + "%"));
-			builder.or(menuUserGroupEntityMapping.userMaster.lastName.like("%" + searchRequest.getParam() + "%"));
-			builder.or(menuUserGroupEntityMapping.userMaster.email.like("%" + searchRequest.getParam() + "%"));
-			builder.or(menuUserGroupEntityMapping.groupMaster.groupDesc.like("%" + searchRequest.getParam() + "%"));
-			builder.or(menuUserGroupEntityMapping.entityMaster.entityCode.like("%" + searchRequest.getParam() + "%"));
-			builder.or(menuUserGroupEntityMapping.entityMaster.entityName.like("%" + searchRequest.getParam() + "%"));
-			builder.or(menuUserGroupEntityMapping.menuMaster.menuDesc.like("%" + searchRequest.getParam() + "%"));
-			builder.or(menuUserGroupEntityMapping.menuMaster.menuId.like("%" + searchRequest.getParam() + "%"));
+			// filters are then ignored. The fields are read through the left-joined aliases.
+			builder.or(QUserMaster.userMaster.firstName.like("%" + searchRequest.getParam() + "%"));
+			builder.or(QUserMaster.userMaster.lastName.like("%" + searchRequest.getParam() + "%"));
+			builder.or(QUserMaster.userMaster.email.like("%" + searchRequest.getParam() + "%"));
+			builder.or(QGroupMaster.groupMaster.groupDesc.like("%" + searchRequest.getParam() + "%"));
+			builder.or(QEntityMaster.entityMaster.entityCode.like("%" + searchRequest.getParam() + "%"));
+			builder.or(QEntityMaster.entityMaster.entityName.like("%" + searchRequest.getParam() + "%"));
+			builder.or(QMenuMaster.menuMaster.menuDesc.like("%" + searchRequest.getParam() + "%"));
+			builder.or(QMenuMaster.menuMaster.menuId.like("%" + searchRequest.getParam() + "%"));
 		} else {
 			if (StringUtils.hasText(searchRequest.getGroupDesc())) {
 				builder.and(
@@ -272,6 +272,8 @@ public class MenuUserGroupEntityServiceImpl implements MenuUserGroupEntityServic
 			if (menuUserGroupEntityMapping.getMenuId() == null) {
 				validationMessages.append("Menu Id is Mandatory");
 
+			} else if (menu == null) {
+				validationMessages.append("Menu Id is Invalid");
 			} else if ((menuUserGroupEntityMapping.getUserId() != null)
 					&& (menuUserGroupEntityMapping.getGroupId() == null)
 					&& (menuUserGroupEntityMapping.getEntityId() == null)) {
@@ -282,6 +284,8 @@ public class MenuUserGroupEntityServiceImpl implements MenuUserGroupEntityServic
 					List<MenuUserGroupEntityMapping> mappingList = menuUserGroupEntityRepo
 							.getMenuUserGroupEntityMappingDetailByMenuIdAndUserIdAndStatus(
 									menuUserGroupEntityMapping.getMenuId(), menuUserGroupEntityMapping.getUserId(), 1);
+					// an update is no duplicate of its own row
+					mappingList.removeIf(stored -> stored.getMenuUserGroupEntityId().equals(menuUserGroupEntityMapping.getMenuUserGroupEntityId()));
 					if (mappingList != null && !mappingList.isEmpty()) {
 						if (validationMessages.length() == 0) {
 							validationMessages.append("Same User is mapped to Menu");
@@ -300,6 +304,7 @@ public class MenuUserGroupEntityServiceImpl implements MenuUserGroupEntityServic
 								.getMenuUserGroupEntityMappingDetailBymenuIdAndGroupidAndEntityIdAndStatus(
 										menuUserGroupEntityMapping.getMenuId(), menuUserGroupEntityMapping.getGroupId(),
 										menuUserGroupEntityMapping.getEntityId(), 1);
+						mappingList.removeIf(stored -> stored.getMenuUserGroupEntityId().equals(menuUserGroupEntityMapping.getMenuUserGroupEntityId()));
 						if (mappingList != null && !mappingList.isEmpty()) {
 							if (validationMessages.length() == 0) {
 								validationMessages.append("Same Group Id and Entity id is Mapped to Menu");
@@ -321,6 +326,9 @@ public class MenuUserGroupEntityServiceImpl implements MenuUserGroupEntityServic
 						&& (menuUserGroupEntityMapping.getEntityId() != null)
 						&& (menuUserGroupEntityMapping.getUserId() != null)) {
 					validationMessages.append("Invalid Request For Menu "+menu.getMenuDesc());
+				} else if (menuUserGroupEntityMapping.getUserId() == null) {
+					// a menu with no user, group or entity, as the single save refuses it
+					validationMessages.append("Please Enter Valid Parameters");
 				}
 
 			} else {
@@ -330,6 +338,7 @@ public class MenuUserGroupEntityServiceImpl implements MenuUserGroupEntityServic
 							.getMenuUserGroupEntityMappingDetailByMenuIdAndGroupIdOrEntityIdAndStatus(
 									menuUserGroupEntityMapping.getMenuId(), menuUserGroupEntityMapping.getGroupId(),
 									menuUserGroupEntityMapping.getEntityId(), 1);
+					mappingList.removeIf(stored -> stored.getMenuUserGroupEntityId().equals(menuUserGroupEntityMapping.getMenuUserGroupEntityId()));
 					if (mappingList != null && !mappingList.isEmpty()) {
 						if (validationMessages.length() == 0) {
 							validationMessages.append("Same Group or Entity is Mapped to Menu");

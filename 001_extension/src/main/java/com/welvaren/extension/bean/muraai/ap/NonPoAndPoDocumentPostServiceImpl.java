@@ -82,7 +82,7 @@ public class NonPoAndPoDocumentPostServiceImpl implements NonPoAndPoDocumentPost
 		Date invoiceDate=invoiceHeader.getInvoiceDate();
 		// SimpleDateFormat yyyyMMdd gives eight digits. The document date comes from the invoice,
 		// and the posting date is always today.
-		String docDate = new SimpleDateFormat("yyyyMMdd").format(invoiceDate);
+		String docDate = invoiceDate == null ? null : new SimpleDateFormat("yyyyMMdd").format(invoiceDate);
 		pstngDate = new SimpleDateFormat("yyyyMMdd").format(new Date());
 		if (docDate == null) {
 			response = response + "invoice date is unable\n";
@@ -268,15 +268,15 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 						internalDocId = BigInteger.valueOf(1);
 					header = internalDocId.intValue();
 					header = ++header;
-					invoiceHeader.setInternalDocId(BigInteger.valueOf(header));
-					invoiceHeader.setPostingXml(queryXML);
 					System.out.println("------converted xml------");
 					System.out.println(queryXML);
-					// The save happens before the failInvoice check, so the incremented id and the
-					// XML are stored even when a line fails and nothing is sent.
-					nonPODocRepo.save(invoiceHeader);
 					Map msg=null;
 					if(CollectionUtils.isEmpty(failInvoice)) {
+						// The incremented id and the XML are stored only when every line passed
+						// and the invoice is sent.
+						invoiceHeader.setInternalDocId(BigInteger.valueOf(header));
+						invoiceHeader.setPostingXml(queryXML);
+						nonPODocRepo.save(invoiceHeader);
 						RestTemplate restTemplate = new RestTemplate();
 						HttpEntity<Object> entity = new HttpEntity<Object>(queryXML);
 						queryXML="";
@@ -435,7 +435,7 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 		else 
 			xml = xml + "<USERNAME>"+env.getProperty("mu.ap.erp.user")+"</USERNAME><HEADER_TXT>"+invoiceHeader.getInternalDocId()+"</HEADER_TXT><COMP_CODE>"+escapeXml(invoiceHeader.getInvoiceDetails().get(0).getCompCode())+"</COMP_CODE>";
 		Date invoiceDate=invoiceHeader.getInvoiceDate();
-		String docDate = new SimpleDateFormat("yyyyMMdd").format(invoiceDate);
+		String docDate = invoiceDate == null ? null : new SimpleDateFormat("yyyyMMdd").format(invoiceDate);
 		pstngDate = new SimpleDateFormat("yyyyMMdd").format(new Date());
 		if (null ==docDate) {
 			throw new ValidatorException(new RestResponse("Validation Failed",
@@ -577,9 +577,9 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 						if((null != taxFreightDetails.getGlCode()) && (null != taxFreightDetails.getCostCenter())) {
 				        if(taxFreightDetails.getType().equalsIgnoreCase("Tax")) {
 				        	   itemsXml = itemsXml+"<item><ITEMNO_ACC>"+counter+"</ITEMNO_ACC><GL_ACCOUNT>"+escapeXml(taxFreightDetails.getGlCode()==null ? "" : taxFreightDetails.getGlCode())+"</GL_ACCOUNT><ITEM_TEXT>"+escapeXml(taxFreightDetails.getRemarks() == null ? "" : taxFreightDetails.getRemarks())+"</ITEM_TEXT><DOC_TYPE>KR</DOC_TYPE><COMP_CODE>"+escapeXml(entity.getCompCode())+"</COMP_CODE><PSTNG_DATE>"+pstngDate+"</PSTNG_DATE>";
-			      		   taxableItems = itemsXml + escapeXml(taxFreightDetails.getTaxCode()==null ? "" : taxFreightDetails.getTaxCode())+"</TAX_CODE><PROFIT_CTR></PROFIT_CTR><COSTCENTER>"+escapeXml(taxFreightDetails.getCostCenter())+"</COSTCENTER><QUANTITY></QUANTITY><BASE_UOM></BASE_UOM><TAX_DATE></TAX_DATE>";
+			      		   taxableItems = "<TAX_CODE>" + escapeXml(taxFreightDetails.getTaxCode()==null ? "" : taxFreightDetails.getTaxCode())+"</TAX_CODE><PROFIT_CTR></PROFIT_CTR><COSTCENTER>"+escapeXml(taxFreightDetails.getCostCenter())+"</COSTCENTER><QUANTITY></QUANTITY><BASE_UOM></BASE_UOM><TAX_DATE></TAX_DATE>";
+				           itemsXml = itemsXml + taxableItems  + "</item>";
 						}
-				        itemsXml = taxableItems  + "</item>";
 						}else {
 							throw new ValidatorException(new RestResponse("Validation Failed", Integer.valueOf(HttpStatus.BAD_REQUEST.value()), 
 									"any one of amongst glcode,castcenter,is missing in ap_tax_freight_details"));
@@ -587,7 +587,7 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 						counter++;
 				   		itemsXml = itemsXml+"<item><ITEMNO_ACC>"+counter+"</ITEMNO_ACC><GL_ACCOUNT>"+escapeXml(taxFreightDetails.getGlCode()==null ? "" : taxFreightDetails.getGlCode())+"</GL_ACCOUNT><ITEM_TEXT>"+escapeXml(taxFreightDetails.getRemarks() == null ? "" : taxFreightDetails.getRemarks())+"</ITEM_TEXT><DOC_TYPE>KR</DOC_TYPE><COMP_CODE>"+escapeXml(entity.getCompCode())+"</COMP_CODE><PSTNG_DATE>"+pstngDate+"</PSTNG_DATE>";
 				   		    
-				   		itemsXml = taxableItems  + "</item>";
+				   		itemsXml = itemsXml + taxableItems  + "</item>";
 					default:
 						break;
 					}
@@ -597,7 +597,7 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 				// item 3, and the next gets 4 and 5.
 				newcount++;
 				currency = currency +"<item><ITEMNO_ACC>"+newcount+"</ITEMNO_ACC><CURRENCY></CURRENCY><CURRENCY_ISO>"+escapeXml(invoiceHeader.getInvoiceDetails().get(0).getCurr())+"</CURRENCY_ISO><AMT_DOCCUR>"+(taxFreightDetails.getAmount() == null ? 0 : taxFreightDetails.getAmount())+"</AMT_DOCCUR><AMT_BASE>"+0+"</AMT_BASE><TAX_AMT/><EXCH_RATE>"+(invoiceHeader.getExchangeRate() == null ? 0.0 : invoiceHeader.getExchangeRate())+"</EXCH_RATE></item>";
-				totalInvAmt=totalInvAmt + taxFreightDetails.getAmount().doubleValue();
+				totalInvAmt=totalInvAmt + (taxFreightDetails.getAmount() == null ? 0 : taxFreightDetails.getAmount().doubleValue());
 				} else {
 					newcount++;
 					switch (counter) {
@@ -618,7 +618,7 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 					}
 					currency = currency +"<item><ITEMNO_ACC>"+newcount+"</ITEMNO_ACC><CURRENCY></CURRENCY><CURRENCY_ISO>"+escapeXml(invoiceHeader.getInvoiceDetails().get(0).getCurr())+"</CURRENCY_ISO>"
 							+ "<AMT_DOCCUR>"+(taxFreightDetails.getAmount()==null?0 : taxFreightDetails.getAmount())+"</AMT_DOCCUR><AMT_BASE>"+taxAmt+"</AMT_BASE><TAX_AMT/><EXCH_RATE>"+(invoiceHeader.getExchangeRate() == null ? 0.0 : invoiceHeader.getExchangeRate())+"</EXCH_RATE></item>";
-		        	totalInvAmt=totalInvAmt + taxFreightDetails.getAmount().doubleValue();
+		        	totalInvAmt=totalInvAmt + (taxFreightDetails.getAmount() == null ? 0 : taxFreightDetails.getAmount().doubleValue());
 				}
 				newcount++;
 				if(null == taxFreightDetails.getLineBaseAmount()) {
@@ -651,11 +651,11 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 			// only the first tax/freight entry decides which closing amount line is written
 			for (ApTaxFreightDetails taxFreightDetails : aptaxFrieght) {  
 				if (taxFreightDetails.getTransType().equalsIgnoreCase("Credit")) {
-					itemsXml = itemsXml + "<item><ITEMNO_ACC>"+counter+"</ITEMNO_ACC><CURRENCY></CURRENCY><CURRENCY_ISO>"+escapeXml(invoiceHeader.getInvoiceDetails().get(0).getCurr())+"</CURRENCY_ISO><AMT_DOCCUR>-"+totalInvAmt+"</AMT_DOCCUR><AMT_BASE></AMT_BASE><TAX_AMT></TAX_AMT><EXCH_RATE></EXCH_RATE></item>";
+					itemsXml = itemsXml + "<item><ITEMNO_ACC>"+counter+"</ITEMNO_ACC><CURRENCY></CURRENCY><CURRENCY_ISO>"+escapeXml(invoiceHeader.getInvoiceDetails().get(0).getCurr())+"</CURRENCY_ISO><AMT_DOCCUR>"+BigDecimal.valueOf(totalInvAmt).negate().toPlainString()+"</AMT_DOCCUR><AMT_BASE></AMT_BASE><TAX_AMT></TAX_AMT><EXCH_RATE></EXCH_RATE></item>";
 				} else if(entity.getCompCode().equalsIgnoreCase(env.getProperty("mu.ap.erp.company.code_0340"))) {
-					itemsXml = itemsXml + "<item><ITEMNO_ACC>"+counter+"</ITEMNO_ACC><CURRENCY></CURRENCY><CURRENCY_ISO>"+escapeXml(invoiceHeader.getInvoiceDetails().get(0).getCurr())+"</CURRENCY_ISO><AMT_DOCCUR>-"+totalInvAmt+"</AMT_DOCCUR><AMT_BASE></AMT_BASE><TAX_AMT></TAX_AMT><EXCH_RATE></EXCH_RATE></item>";
+					itemsXml = itemsXml + "<item><ITEMNO_ACC>"+counter+"</ITEMNO_ACC><CURRENCY></CURRENCY><CURRENCY_ISO>"+escapeXml(invoiceHeader.getInvoiceDetails().get(0).getCurr())+"</CURRENCY_ISO><AMT_DOCCUR>"+BigDecimal.valueOf(totalInvAmt).negate().toPlainString()+"</AMT_DOCCUR><AMT_BASE></AMT_BASE><TAX_AMT></TAX_AMT><EXCH_RATE></EXCH_RATE></item>";
 				}else {
-					itemsXml=itemsXml+"<item><ITEMNO_ACC>"+counter+"</ITEMNO_ACC><CURRENCY></CURRENCY><CURRENCY_ISO>"+escapeXml(invoiceHeader.getInvoiceDetails().get(0).getCurr())+"</CURRENCY_ISO><AMT_DOCCUR>-"+(totalInvAmt)+"</AMT_DOCCUR><AMT_BASE>"+0+"</AMT_BASE><TAX_AMT></TAX_AMT><EXCH_RATE></EXCH_RATE></item>";
+					itemsXml=itemsXml+"<item><ITEMNO_ACC>"+counter+"</ITEMNO_ACC><CURRENCY></CURRENCY><CURRENCY_ISO>"+escapeXml(invoiceHeader.getInvoiceDetails().get(0).getCurr())+"</CURRENCY_ISO><AMT_DOCCUR>"+BigDecimal.valueOf(totalInvAmt).negate().toPlainString()+"</AMT_DOCCUR><AMT_BASE>"+0+"</AMT_BASE><TAX_AMT></TAX_AMT><EXCH_RATE></EXCH_RATE></item>";
 				}
 				break;
 			}
@@ -677,6 +677,9 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 			xml = xml + "<EX_ACCOUNTPAYABLE><item><ITEMNO_ACC>"+counter+"</ITEMNO_ACC><VENDOR_NO>"+escapeXml(invoiceHeader.getVendorCode())+"</VENDOR_NO><COMP_CODE>"+escapeXml(invoiceHeader.getInvoiceDetails().get(0).getCompCode())+
 			    "</COMP_CODE><PMNTTRMS/><BLINE_DATE></BLINE_DATE><ITEM_TEXT></ITEM_TEXT><TAX_CODE>"+escapeXml(invoiceHeader.getTaxcode()==null ? "" : invoiceHeader.getTaxcode())+"</TAX_CODE></item></EX_ACCOUNTPAYABLE></TABLES></INPUT_PARAMS></ZBAPI_ACC_DOCUMENT_POST>";
 		}
+		} else {
+			// Other invoice types go to poDocumentPost, which loads the header again by id.
+			return poDocumentPost(invoiceHeaderId);
 		}
 		invoiceHeader.setPostingXml(xml);
 		invoiceHeader.setPostedDate(new Date());

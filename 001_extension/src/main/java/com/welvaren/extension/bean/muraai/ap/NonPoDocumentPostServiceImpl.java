@@ -369,7 +369,7 @@ public class NonPoDocumentPostServiceImpl implements NonPoDocumentPostService {
 
 							// totalInvAmt keeps growing across this loop. The grand-total row
 							// below reads it, so that row must be built after the loop ends.
-							totalInvAmt = totalInvAmt + taxFreightDetails.getAmount().doubleValue();
+							totalInvAmt = totalInvAmt + ((taxFreightDetails.getAmount() == null) ? 0 : taxFreightDetails.getAmount().doubleValue());
 						}  // if(taxFreightDetails.getType().equalsIgnoreCase("Tax")|| taxFreightDetails.getType().equalsIgnoreCase("With Holding Tax"))
 						else {
 							if (!entity.getCompCode().equalsIgnoreCase(env.getProperty("mu.ap.erp.company.code_0340"))) {
@@ -389,14 +389,14 @@ public class NonPoDocumentPostServiceImpl implements NonPoDocumentPostService {
 											"<COMP_CODE>" + escapeXml(entity.getCompCode()) + "</COMP_CODE>" +
 											"<PSTNG_DATE>" + pstngDate + "</PSTNG_DATE>";
 									if (taxFreightDetails.getType().equalsIgnoreCase("Tax")) {
-										taxableItems = itemsXml + escapeXml((taxFreightDetails.getTaxCode() == null) ? "" : taxFreightDetails.getTaxCode()) + "</TAX_CODE>" +
+										taxableItems = "<TAX_CODE>" + escapeXml((taxFreightDetails.getTaxCode() == null) ? "" : taxFreightDetails.getTaxCode()) + "</TAX_CODE>" +
 												"<PROFIT_CTR></PROFIT_CTR>" +
 												"<COSTCENTER>" + escapeXml(taxFreightDetails.getCostCenter()) + "</COSTCENTER>" +
 												"<QUANTITY></QUANTITY>" +
 												"<BASE_UOM></BASE_UOM>" +
 												"<TAX_DATE></TAX_DATE>";
 									}
-									itemsXml = taxableItems + "</item>";
+									itemsXml = itemsXml + taxableItems + "</item>";
 									counter = counter + 1;
 									itemsXml = itemsXml + "<item><ITEMNO_ACC>" + counter + "</ITEMNO_ACC>" +
 											"<GL_ACCOUNT>" + escapeXml((taxFreightDetails.getGlCode() == null) ? "" : taxFreightDetails.getGlCode()) + "</GL_ACCOUNT>" +
@@ -404,7 +404,7 @@ public class NonPoDocumentPostServiceImpl implements NonPoDocumentPostService {
 											"<DOC_TYPE>KR</DOC_TYPE>" +
 											"<COMP_CODE>" + escapeXml(entity.getCompCode()) + "</COMP_CODE>" +
 											"<PSTNG_DATE>" + pstngDate + "</PSTNG_DATE>";
-									itemsXml = taxableItems + "</item>";
+									itemsXml = itemsXml + taxableItems + "</item>";
 									break;
 								}
 								default:
@@ -421,7 +421,7 @@ public class NonPoDocumentPostServiceImpl implements NonPoDocumentPostService {
 									"<TAX_AMT/>" +
 									"<EXCH_RATE>" + ((invoiceHeader.getExchangeRate() == null) ? 0d : invoiceHeader.getExchangeRate()) + "</EXCH_RATE>" +
 									"</item>";
-							totalInvAmt = totalInvAmt + taxFreightDetails.getAmount().doubleValue();
+							totalInvAmt = totalInvAmt + ((taxFreightDetails.getAmount() == null) ? 0 : taxFreightDetails.getAmount().doubleValue());
 						}
 
 						// newcount starts at 1, so currency rows are numbered from 2 and each tax
@@ -467,13 +467,12 @@ public class NonPoDocumentPostServiceImpl implements NonPoDocumentPostService {
 				label:
 				for (ApTaxFreightDetails taxFreightDetails : aptaxFrieght) {
 					if (taxFreightDetails.getTransType().equalsIgnoreCase("Credit")) {
-						// The grand total is sent negated by writing a minus sign in front of the
-						// number, so 990.0 goes out as -990.0. In the Credit form AMT_BASE stays
-						// empty.
+						// The grand total is sent negated as a plain decimal, so 990.0 goes out as
+						// -990.0 and 1.0E7 as -10000000. In the Credit form AMT_BASE stays empty.
 						itemsXml = itemsXml + "<item><ITEMNO_ACC>" + counter + "</ITEMNO_ACC>" +
 								"<CURRENCY></CURRENCY>" +
 								"<CURRENCY_ISO>" + escapeXml(invoiceHeader.getInvoiceDetails().get(0).getCurr()) + "</CURRENCY_ISO>" +
-								"<AMT_DOCCUR>-" + totalInvAmt + "</AMT_DOCCUR>" +                //(grand total)
+								"<AMT_DOCCUR>" + BigDecimal.valueOf(totalInvAmt).negate().toPlainString() + "</AMT_DOCCUR>" +                //(grand total)
 								"<AMT_BASE></AMT_BASE>" +
 								"<TAX_AMT></TAX_AMT>" +
 								"<EXCH_RATE></EXCH_RATE>" +
@@ -486,7 +485,7 @@ public class NonPoDocumentPostServiceImpl implements NonPoDocumentPostService {
 							itemsXml = itemsXml + "<item><ITEMNO_ACC>" + counter + "</ITEMNO_ACC>" +
 									"<CURRENCY></CURRENCY>" +
 									"<CURRENCY_ISO>" + escapeXml(invoiceHeader.getInvoiceDetails().get(0).getCurr()) + "</CURRENCY_ISO>" +
-									"<AMT_DOCCUR>-" + totalInvAmt + "</AMT_DOCCUR>" +                //(grand total)
+									"<AMT_DOCCUR>" + BigDecimal.valueOf(totalInvAmt).negate().toPlainString() + "</AMT_DOCCUR>" +                //(grand total)
 									"<AMT_BASE></AMT_BASE>" +
 									"<TAX_AMT></TAX_AMT>" +
 									"<EXCH_RATE></EXCH_RATE>" +
@@ -495,7 +494,7 @@ public class NonPoDocumentPostServiceImpl implements NonPoDocumentPostService {
 							itemsXml = itemsXml + "<item><ITEMNO_ACC>" + counter + "</ITEMNO_ACC>" +
 									"<CURRENCY></CURRENCY>" +
 									"<CURRENCY_ISO>" + escapeXml(invoiceHeader.getInvoiceDetails().get(0).getCurr()) + "</CURRENCY_ISO>" +
-									"<AMT_DOCCUR>-" + totalInvAmt + "</AMT_DOCCUR>" +                //(grand total)
+									"<AMT_DOCCUR>" + BigDecimal.valueOf(totalInvAmt).negate().toPlainString() + "</AMT_DOCCUR>" +                //(grand total)
 									"<AMT_BASE>" + "0" + "</AMT_BASE>" +
 									"<TAX_AMT></TAX_AMT>" +
 									"<EXCH_RATE></EXCH_RATE>" +
@@ -554,6 +553,9 @@ public class NonPoDocumentPostServiceImpl implements NonPoDocumentPostService {
 						"</INPUT_PARAMS>" +
 						"</ZBAPI_ACC_DOCUMENT_POST>";
 			}
+		} else {
+			throw new ValidatorException(new RestResponse("Validation Failed", HttpStatus.BAD_REQUEST.value(),
+					"Only NON-PO or NA invoices are posted here, not " + invoiceHeader.getInvoiceType()));
 		}
 
 		// The header is saved before the post, so the request XML and posted date are stored even

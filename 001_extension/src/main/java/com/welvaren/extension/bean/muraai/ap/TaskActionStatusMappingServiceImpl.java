@@ -102,6 +102,8 @@ public class TaskActionStatusMappingServiceImpl implements TaskActionStatusMappi
 	@Override
 	public String completeTask(int taskId) {
 		Task task = taskService.createTaskQuery().taskId(taskId+"").singleResult();
+		if(task == null)
+			return "Task "+taskId+" can't be completed: no such open task";
 		if(task.getFormKey()!=null)
 			return "Task must be completed using it's form";
 		try{

@@ -207,10 +207,12 @@ public class UserGroupMappingServiceImpl implements UserGroupMappingService{
 					userGrpMappingList.add(userGrpObj);
 				}
 			}
+			client.destroy();
 			userGroupRepository.save(userGrpMappingList);
 			userGroupRepository.deleteWithSyncStatusTwo(2);
 			return new RestResponse("Successfullly Executed", HttpStatus.OK.value());
 		}
+		client.destroy();
 		// Null means the group lookup returned nothing to iterate.
 		return null;
 	}

@@ -94,6 +94,7 @@ public class UserMasterServiceImpl implements UserMasterService {
 		ClientResponse response = webResource.type(env.getProperty("mu.ap.aps.response.content.type"))
 				.get(ClientResponse.class);
 		String json = response.getEntity(String.class);
+		client.destroy();
 		JSONParser parser = new JSONParser();
 		JSONObject jsonObject = (JSONObject) parser.parse(json); // it will parse the json string
 		JSONArray dataList = (JSONArray) jsonObject.get("data");

@@ -31,7 +31,7 @@ public class VendorBankDetailsServiceImpl implements VendorBankDetailsService {
 
 	@Override
 	public List<VendorBankDetails> getVendorBankDetailsbyVendorIdAndBatchId(String vendorCode, String batchId) {
-		return vendorBankDetailsRepository.findByVendorCode(vendorCode);
+		return vendorBankDetailsRepository.findByVendorCodeAndBatchId(vendorCode, batchId);
 
 	}
 }

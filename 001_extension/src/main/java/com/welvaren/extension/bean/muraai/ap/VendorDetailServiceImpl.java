@@ -92,12 +92,12 @@ public class VendorDetailServiceImpl implements VendorDetailService {
 		NodeList tablesNodeList = postRequestXml.getElementsByTagName("TABLES");
 
 		postRequestXml.getDocumentElement().normalize();
-		// A response without any TABLES element makes item(0) null, and the next line then throws.
+		// A response without any TABLES element makes item(0) null, which is a failure.
 		Node itvendor = tablesNodeList.item(0);
 
 		// Any child node of the first TABLES element counts as success, a whitespace text node
 		// included.
-		if (itvendor.hasChildNodes()) {
+		if (itvendor != null && itvendor.hasChildNodes()) {
 			return "success";
 		} else {
 			return "failure";

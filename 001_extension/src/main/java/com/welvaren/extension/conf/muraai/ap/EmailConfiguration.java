@@ -4,6 +4,8 @@ import com.welvaren.extension.bean.muraai.ap.InboundEmailProcessor;
 import com.welvaren.extension.exception.muraai.ap.PropertiesMissingException;
 import com.welvaren.extension.util.muraai.ap.MailCondition;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Properties;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -57,7 +59,7 @@ public class EmailConfiguration {
 
     @Bean
     @Conditional(value = MailCondition.class)
-    public IntegrationFlow pop3MailFlow() {
+    public IntegrationFlow pop3MailFlow() throws UnsupportedEncodingException {
     	String mailProtocol = env.getProperty("mu.ap.inbound-email-protocol");
     	String mailUserName = env.getProperty("mu.ap.inbound-email-user-name");
     	String mailPassword = env.getProperty("mu.ap.inbound-email-password");
@@ -87,7 +89,9 @@ public class EmailConfiguration {
         if (poolerFixedDelay == null || poolerFixedDelay.isEmpty()) {
         	throw new PropertiesMissingException("Failed to read value for the inbound-email-pooler-fixed-delay");
         }
-        String url = mailProtocol + "://" + mailUserName + ":" + mailPassword + "@" + mailHost + ":" + mailPort + "/" + mailFolder;
+        // The credentials are encoded, so a reserved character such as @ or : stays part of them.
+        String url = mailProtocol + "://" + URLEncoder.encode(mailUserName, "UTF-8") + ":" + URLEncoder.encode(mailPassword, "UTF-8")
+                + "@" + mailHost + ":" + mailPort + "/" + mailFolder;
         return IntegrationFlows
                 .from(Mail.pop3InboundAdapter(url)
                                 .javaMailProperties(getMailProperties())

@@ -21,7 +21,7 @@ public class ContentServerUploadException extends RuntimeException {
     }
 
     public ContentServerUploadException(String message, Throwable cause) {
-        super(message);
+        super(message, cause);
     }
 
 }

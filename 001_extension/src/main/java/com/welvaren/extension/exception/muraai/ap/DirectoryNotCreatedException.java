@@ -21,7 +21,7 @@ public class DirectoryNotCreatedException extends RuntimeException {
     }
 
     public DirectoryNotCreatedException(String message, Throwable cause) {
-        super(message);
+        super(message, cause);
     }
 
 }

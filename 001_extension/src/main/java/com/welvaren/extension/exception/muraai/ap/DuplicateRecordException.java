@@ -31,7 +31,7 @@ public class DuplicateRecordException extends RuntimeException{
 	}
 
 	 public DuplicateRecordException(String message, Throwable cause) {
-	        super(message);
+	        super(message, cause);
 	    }
 	 
 	 /**

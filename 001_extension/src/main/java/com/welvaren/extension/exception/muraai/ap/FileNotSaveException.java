@@ -21,7 +21,7 @@ public class FileNotSaveException extends RuntimeException {
     }
 
     public FileNotSaveException(String message, Throwable cause) {
-        super(message);
+        super(message, cause);
     }
 
 }

@@ -19,6 +19,6 @@ public class InsertionFailedException extends RuntimeException{
     }
 
     public InsertionFailedException(String message, Throwable cause) {
-        super(message);
+        super(message, cause);
     }
 }

@@ -21,7 +21,7 @@ public class InvalidRequestPraramException extends RuntimeException{
     }
 
     public InvalidRequestPraramException(String message, Throwable cause) {
-        super(message);
+        super(message, cause);
     }
 
 }

@@ -20,7 +20,7 @@ public class InvalidRequestURLException extends RuntimeException{
     }
 
     public InvalidRequestURLException(String message, Throwable cause) {
-        super(message);
+        super(message, cause);
     }
 
 }

@@ -21,6 +21,6 @@ public class ProcessInvicationException extends RuntimeException {
     }
 
     public ProcessInvicationException(String message, Throwable cause) {
-        super(message);
+        super(message, cause);
     }
 }

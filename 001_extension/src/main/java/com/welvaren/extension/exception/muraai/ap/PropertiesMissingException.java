@@ -20,7 +20,7 @@ public class PropertiesMissingException extends RuntimeException {
     }
 
     public PropertiesMissingException(String message, Throwable cause) {
-        super(message);
+        super(message, cause);
     }
 
 }

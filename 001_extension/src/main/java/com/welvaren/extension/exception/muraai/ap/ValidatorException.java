@@ -16,7 +16,7 @@ public class ValidatorException extends RuntimeException{
 	
 	
     public ValidatorException(String message, Throwable cause) {
-        super(message);
+        super(message, cause);
     }
     
     public ValidatorException(RestResponse restResponse){

@@ -38,10 +38,10 @@ public interface DashBoardRepository extends CrudRepository<InvoiceHeader, Integ
 
 	/**
 	 * monthName must equal the text MONTHNAME returns in the database, for example a full month
-	 * name. Counts are per vendor.
+	 * name. Counts are per vendor and status.
 	 */
 	@Query("select new com.welvaren.extension.model.muraai.ap.DashBoardResponse(count(vm.vendorName),vm.vendorName,inh.invoiceStatus, MONTHNAME(inh.invoiceDate)) from InvoiceHeader inh join inh.vendorMaster vm "
-			+ "where vm.vendorName is not null  and  MONTHNAME(inh.invoiceDate) is not null and inh.invoiceStatus is not null  and vm.vendorCode=:vendorCode and MONTHNAME(inh.invoiceDate) =:monthName  group by vm.vendorName  order by month(inh.invoiceDate)")
+			+ "where vm.vendorName is not null  and  MONTHNAME(inh.invoiceDate) is not null and inh.invoiceStatus is not null  and vm.vendorCode=:vendorCode and MONTHNAME(inh.invoiceDate) =:monthName  group by vm.vendorName, inh.invoiceStatus  order by month(inh.invoiceDate)")
 	public Iterable<DashBoardResponse> getMonthlyVendorAndInvoiceCountStatusWise(@Param("vendorCode") String vendorCode,
 			@Param("monthName") String monthName);
 }

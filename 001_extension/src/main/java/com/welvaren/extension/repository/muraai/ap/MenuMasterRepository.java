@@ -22,15 +22,16 @@ public interface MenuMasterRepository extends CrudRepository<MenuMaster, BigInte
 	/**
 	 * A menu is included when its mapping names the user directly, or names one of the user's
 	 * active entities with no group, or one of the user's active groups with no entity, or both an
-	 * active entity and an active group of the user. The fragments are concatenated, so each
+	 * active entity and an active group of the user; in each case the mapping itself must be
+	 * active. The fragments are concatenated, so each
 	 * keyword must keep a space or parenthesis next to it.
 	 */
 	String QUERY = "select mm from MenuMaster mm where mm.menuId in (select mugem.menuId from MenuUserGroupEntityMapping mugem "
-			+ "where mugem.userId = :userId or"
+			+ "where (mugem.userId = :userId or"
 			+ "(mugem.entityId in ( select uem.entityId from UserEntityMapping uem where uem.userId = :userId and uem.status = 1) and mugem.groupId is null) or"
 			+ "(mugem.groupId in ( select ugm.groupId from UserGroupMapping ugm where ugm.userId = :userId and ugm.status = 1 ) and mugem.entityId is null)"
 			+ "or(mugem.entityId in ( select uem.entityId from UserEntityMapping uem  where uem.userId = :userId and uem.status = 1)"
-			+ " and(mugem.groupId in ( select ugm.groupId from UserGroupMapping ugm where ugm.userId = :userId and ugm.status = 1))) and mugem.status = 1)";
+			+ " and(mugem.groupId in ( select ugm.groupId from UserGroupMapping ugm where ugm.userId = :userId and ugm.status = 1)))) and mugem.status = 1)";
 	
 	
 	@Query(value = QUERY)

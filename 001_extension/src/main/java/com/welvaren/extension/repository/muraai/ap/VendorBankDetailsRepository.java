@@ -21,9 +21,9 @@ public interface VendorBankDetailsRepository extends CrudRepository<VendorBankDe
 
 	
 	/**
-	 * Single result: null when nothing matches, and an exception if the pair matches several rows.
+	 * Every bank record of the vendor in that batch.
 	 */
-	VendorBankDetails findByVendorCodeAndBatchId(String vendorCode, String batchId);
+	List<VendorBankDetails> findByVendorCodeAndBatchId(String vendorCode, String batchId);
 
 	List<VendorBankDetails> findByVendorCode(String vendorCode);
 }

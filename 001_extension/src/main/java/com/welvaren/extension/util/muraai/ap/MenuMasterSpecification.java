@@ -60,7 +60,7 @@ public class MenuMasterSpecification implements Specification<MenuMaster> {
             predicate.add(cb.like(root.get("route"), "%" + param + "%"));
             predicate.add(cb.like(root.get("icon"), "%" + param + "%"));
             // A whole-number search term is also matched against the numeric id columns
-            if (param.matches("-?\\d+")) {
+            if (param.matches("-?\\d{1,9}")) {
                 // The regex guard keeps letters away from parseInt. For param "12", parentId = 12
                 // OR appId = 12 is added to the text matches.
                 predicate.add(cb.equal(root.get("parentId"), Integer.parseInt(param)));
