@@ -102,13 +102,14 @@ public class ErpTest extends ApplicationTestSupport {
 	public void taxCreditOfAnotherCompanyIsPostedAsTwoTaxItems() throws Exception {
 		jdbc.update("INSERT IGNORE INTO entity_master (entity_id, entity_code, comp_code, status) VALUES (?, ?, ?, ?)", 9680, "E0680", "0680", 1);
 		Number id = nonPoInvoice("V100");
-		jdbc.update("UPDATE invoice_header SET entity_code = ? WHERE invoice_header_id = ?", "E0680", id);
+		jdbc.update("UPDATE invoice_header SET entity_code = ?, gross_inv_amount = ? WHERE invoice_header_id = ?", "E0680", 20000000, id);
 		jdbc.update("UPDATE invoice_details SET comp_code = ? WHERE invoice_header_id = ?", "0680", id);
 		post("saveTaxFreightDetails", "[{\"invoiceNo\":\"N" + key + "\",\"batchId\":\"V100" + key + "\",\"type\":\"Tax\",\"transType\":\"Credit\",\"amount\":10,"
 				+ "\"glCode\":\"400100\",\"costCenter\":\"CC100\",\"taxCode\":\"V1\"}]", List.class);
 		assertTrue(get("nonPoAndPoDocumentPost?invoiceHeaderId=" + id, Map.class).getBody().containsKey("SUCCESS"));
 		String milacron = jdbc.queryForObject("SELECT posting_xml FROM invoice_header WHERE invoice_header_id = ?", String.class, id);
 		assertTrue(milacron.contains("<ITEMNO_ACC>5</ITEMNO_ACC>") && milacron.contains("</PSTNG_DATE><TAX_CODE>V1</TAX_CODE>"));
+		assertTrue(milacron.contains("<AMT_DOCCUR>-20000010</AMT_DOCCUR>"));
 		nonPoDocumentPostService.nonPoDocumentPost(id.intValue());
 		String other = jdbc.queryForObject("SELECT posting_xml FROM invoice_header WHERE invoice_header_id = ?", String.class, id);
 		assertTrue(other.contains("<ITEMNO_ACC>5</ITEMNO_ACC>") && other.contains("</PSTNG_DATE><TAX_CODE>V1</TAX_CODE>"));
@@ -128,6 +129,9 @@ public class ErpTest extends ApplicationTestSupport {
 		assertTrue(posted.get("SUCCESS").toString().matches("51\\d{8}"));
 		assertTrue(jdbc.queryForObject("SELECT posting_xml FROM invoice_header WHERE invoice_header_id = ?", String.class, id)
 				.contains("<REF_DOC>5000001</REF_DOC>"));
+		Number undated = nonPoInvoice("V100");
+		jdbc.update("UPDATE invoice_header SET invoice_date = NULL WHERE invoice_header_id = ?", undated);
+		assertTrue(get("nonPoAndPoDocumentPost?invoiceHeaderId=" + undated, Map.class).getBody().get("ERROR").toString().contains("invoice date is unable"));
 		Number noUnit = poInvoice("U", null);
 		assertEquals("uom is unable", get("nonPoAndPoDocumentPost?invoiceHeaderId=" + noUnit, Map.class).getBody().get("ERROR"));
 		assertEquals(Integer.valueOf(1), count("invoice_header WHERE invoice_header_id = ? AND posting_xml IS NULL AND internal_doc_id IS NULL", noUnit));

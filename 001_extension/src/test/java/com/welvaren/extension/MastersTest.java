@@ -8,8 +8,11 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
+
+import com.welvaren.extension.bean.muraai.ap.VendorBankDetailsService;
 
 /**
  * J1-J6: rule-building and reference masters, GL codes, cost centres, vendors, ERP purchase data,
@@ -18,6 +21,9 @@ import org.springframework.http.ResponseEntity;
 public class MastersTest extends ApplicationTestSupport {
 
 	private final String key = UUID.randomUUID().toString().substring(0, 8);
+
+	@Autowired
+	private VendorBankDetailsService vendorBankDetailsService;
 
 	@Test
 	public void ruleBuildingMastersAreListed() {
@@ -58,8 +64,8 @@ public class MastersTest extends ApplicationTestSupport {
 		jdbc.update("INSERT INTO gl_code (glcode, gl_code_desc) VALUES (?, ?), (?, ?)", "GL" + key, "Freight " + key, "GX" + key, "Rent");
 		jdbc.update("INSERT INTO cost_center (cost_center, description) VALUES (?, ?)", "CC" + key, "Admin");
 		jdbc.update("INSERT INTO vendor_master (vendor_code, vendor_name) VALUES (?, ?)", "V" + key, "Acme " + key);
-		jdbc.update("INSERT INTO vendor_bank_details (vendor_bank_details_id, vendor_code, bank_name) VALUES (?, ?, ?)",
-				Math.abs(key.hashCode()), "V" + key, "State Bank");
+		jdbc.update("INSERT INTO vendor_bank_details (vendor_bank_details_id, vendor_code, bank_name, batch_id) VALUES (?, ?, ?, ?), (?, ?, ?, ?)",
+				Math.abs(key.hashCode() / 2), "V" + key, "State Bank", "B1", Math.abs(key.hashCode() / 2) + 1, "V" + key, "Other Bank", "B2");
 		jdbc.update("INSERT INTO contractor_master (vendor_code, contractor_name) VALUES (?, ?)", "V" + key, "Builder");
 		assertEquals(2, total(post("searchGlCode?page=0&size=10", "{\"param\":\"" + key + "\"}", Map.class)));
 		assertEquals(1, total(post("searchGlCode?page=0&size=10", "{\"glCode\":\"GL" + key + "\",\"description\":\"Freight\"}", Map.class)));
@@ -70,6 +76,8 @@ public class MastersTest extends ApplicationTestSupport {
 		assertTrue(get("getAllCostCenterDetails", String.class).getBody().contains("CC" + key));
 		assertTrue(get("getAllVendorMasterDetails", String.class).getBody().contains("V" + key));
 		assertEquals("State Bank", get("getVendorBankDetailsbyVendorId?vendorCode=V" + key, Map.class).getBody().get("bankName"));
+		assertEquals("Other Bank", vendorBankDetailsService.getVendorBankDetailsbyVendorIdAndBatchId("V" + key, "B2").get(0).getBankName());
+		assertEquals(1, vendorBankDetailsService.getVendorBankDetailsbyVendorIdAndBatchId("V" + key, "B2").size());
 		assertEquals("Builder", get("getContractorMasterByVendorCode?VendorCode=V" + key, Map.class).getBody().get("contractorName"));
 	}
 

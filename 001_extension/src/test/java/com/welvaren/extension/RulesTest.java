@@ -150,6 +150,7 @@ public class RulesTest extends ApplicationTestSupport {
 		assertEquals("PROCESSOR_REVIEW", taskService.createTaskQuery().processInstanceId(instance).singleResult().getTaskDefinitionKey());
 		assertEquals("Task has been completed successfully", post("saveUserAction", action + "Submit\"}", Map.class).getBody().get("actionstatus"));
 		assertEquals("APPROVER_REVIEW", taskService.createTaskQuery().processInstanceId(instance).singleResult().getTaskDefinitionKey());
+		assertEquals("Task " + taskId + " can't be completed: no such open task", taskActionStatusMappingService.completeTask(Integer.parseInt(taskId)));
 	}
 
 	@Test
