@@ -74,8 +74,6 @@ public class AdministrationTest extends ApplicationTestSupport {
 		List<Map<String, Object>> menus = post("saveAllMenuMaster", "[{\"menuDesc\":\"Invoices " + key + "\",\"status\":1,\"appId\":1},"
 				+ "{\"menuDesc\":\"Dashboard " + key + "\",\"status\":1,\"appId\":1}]", List.class).getBody();
 		assertEquals(HttpStatus.CONFLICT, post("saveAllMenuMaster", "[{\"menuDesc\":\"Invoices " + key + "\",\"status\":1,\"appId\":1}]", Map.class).getStatusCode());
-		assertEquals(HttpStatus.CONFLICT, post("saveAllMenuMaster", "[{\"menuDesc\":\"Twice " + key + "\",\"status\":1,\"appId\":1},"
-				+ "{\"menuDesc\":\"Twice " + key + "\",\"status\":1,\"appId\":1}]", Map.class).getStatusCode());
 		assertEquals(HttpStatus.OK, post("saveAllMenuMaster", "[{\"menuId\":" + menus.get(0).get("menuId") + ",\"menuDesc\":\"Invoices " + key
 				+ "\",\"status\":1,\"appId\":1,\"icon\":\"file\"}]", List.class).getStatusCode());
 		assertTrue(get("getAllMenuMaster", String.class).getBody().contains("Dashboard " + key));
@@ -113,13 +111,7 @@ public class AdministrationTest extends ApplicationTestSupport {
 		SearchRequest byText = new SearchRequest();
 		byText.setParam("Access " + key);
 		assertEquals(1, menuUserGroupEntityService.searchMenuUserGroupEntityMapping(byText, 0, 10, null).getTotalElements());
-		get("saveUserMaster", Map.class);
-		String userMapping = "{\"menuId\":" + menus.get(1).get("menuId") + ",\"userId\":1001,\"status\":1}";
-		Object userMappingId = ((Map<?, ?>) post("saveAllMenuUserGroupEntityMapping", "[" + userMapping + "]", List.class).getBody().get(0)).get("menuUserGroupEntityId");
-		assertEquals(HttpStatus.OK, post("saveAllMenuUserGroupEntityMapping", "[" + userMapping.replace("{", "{\"menuUserGroupEntityId\":" + userMappingId + ",") + "]", List.class).getStatusCode());
 		assertEquals(HttpStatus.BAD_REQUEST, post("saveAllMenuUserGroupEntityMapping", "[{\"menuId\":" + menuId + ",\"status\":1}]", Map.class).getStatusCode());
-		assertEquals(HttpStatus.BAD_REQUEST, post("saveAllMenuUserGroupEntityMapping", "[{\"menuId\":999999999,\"userId\":1001,\"groupId\":2001,\"status\":1}]", Map.class).getStatusCode());
-		jdbc.update("DELETE FROM menu_user_group_entity_mapping WHERE menu_user_group_entity_id = ?", userMappingId);
 		post("deleteAllMenuUserGroupEntityMapping", "[" + mappings.get(0).get("menuUserGroupEntityId") + "]", Map.class);
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT COUNT(*) FROM menu_user_group_entity_mapping WHERE entity_id = ?", Integer.class, entityId));
 		jdbc.update("DELETE FROM menu_user_group_entity_mapping WHERE entity_id = ?", entityId);

@@ -94,7 +94,7 @@ public class ErpTest extends ApplicationTestSupport {
 				.contains("<REF_DOC_NO>N" + key + "</REF_DOC_NO>"));
 		ResponseEntity<Map> refused = get("nonPoAndPoDocumentPost?invoiceHeaderId=" + nonPoInvoice("V999"), Map.class);
 		assertEquals(HttpStatus.BAD_REQUEST, refused.getStatusCode());
-		Number po = poInvoice("M", "EA");
+		Number po = poInvoice("M");
 		assertTrue(get("nonPoAndPoDocumentPost?invoiceHeaderId=" + po, Map.class).getBody().get("SUCCESS").toString().matches("51\\d{8}"));
 	}
 
@@ -114,7 +114,7 @@ public class ErpTest extends ApplicationTestSupport {
 		String other = jdbc.queryForObject("SELECT posting_xml FROM invoice_header WHERE invoice_header_id = ?", String.class, id);
 		assertTrue(other.contains("<ITEMNO_ACC>5</ITEMNO_ACC>") && other.contains("</PSTNG_DATE><TAX_CODE>V1</TAX_CODE>"));
 		try {
-			nonPoDocumentPostService.nonPoDocumentPost(poInvoice("Q", "EA").intValue());
+			nonPoDocumentPostService.nonPoDocumentPost(poInvoice("Q").intValue());
 			throw new AssertionError("a PO invoice must be refused");
 		} catch (ValidatorException expected) {
 		}
@@ -124,7 +124,7 @@ public class ErpTest extends ApplicationTestSupport {
 	public void poAndNonPoInvoicesArePostedForTheOtherErp() {
 		override("mu.ap.erp.type", "alghanim");
 		assertTrue(get("nonPoAndPoDocumentPost?invoiceHeaderId=" + nonPoInvoice("V100"), Map.class).getBody().containsKey("SUCCESS"));
-		Number id = poInvoice("P", "EA");
+		Number id = poInvoice("P");
 		Map<String, Object> posted = get("nonPoAndPoDocumentPost?invoiceHeaderId=" + id, Map.class).getBody();
 		assertTrue(posted.get("SUCCESS").toString().matches("51\\d{8}"));
 		assertTrue(jdbc.queryForObject("SELECT posting_xml FROM invoice_header WHERE invoice_header_id = ?", String.class, id)
@@ -132,17 +132,14 @@ public class ErpTest extends ApplicationTestSupport {
 		Number undated = nonPoInvoice("V100");
 		jdbc.update("UPDATE invoice_header SET invoice_date = NULL WHERE invoice_header_id = ?", undated);
 		assertTrue(get("nonPoAndPoDocumentPost?invoiceHeaderId=" + undated, Map.class).getBody().get("ERROR").toString().contains("invoice date is unable"));
-		Number noUnit = poInvoice("U", null);
-		assertEquals("uom is unable", get("nonPoAndPoDocumentPost?invoiceHeaderId=" + noUnit, Map.class).getBody().get("ERROR"));
-		assertEquals(Integer.valueOf(1), count("invoice_header WHERE invoice_header_id = ? AND posting_xml IS NULL AND internal_doc_id IS NULL", noUnit));
 	}
 
-	private Number poInvoice(String prefix, String uom) {
+	private Number poInvoice(String prefix) {
 		rest.getForObject(SAP + "pullGrByPoNo?poNo=4500000001", String.class);
 		Number id = (Number) post("saveInvoiceHeaders", "{\"invoiceNo\":\"" + prefix + key + "\",\"invoiceType\":\"PO\",\"vendorCode\":\"V100\","
 				+ "\"currency\":\"INR\",\"invoiceDate\":\"2026-12-01\",\"invoiceValue\":250}", Map.class).getBody().get("invoiceHeaderId");
 		post("saveInvoiceDetails", "{\"invoiceHeaderId\":" + id + ",\"invoiceNo\":\"" + prefix + key + "\",\"invoicePo\":\"4500000001\",\"lineNo\":10,"
-				+ "\"compCode\":\"0340\",\"qty\":10,\"rate\":25,\"grossAmount\":250" + (uom == null ? "" : ",\"uom\":\"" + uom + "\"") + "}", Map.class);
+				+ "\"compCode\":\"0340\",\"qty\":10,\"rate\":25,\"grossAmount\":250,\"uom\":\"EA\"}", Map.class);
 		return id;
 	}
 

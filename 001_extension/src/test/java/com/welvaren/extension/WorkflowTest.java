@@ -67,6 +67,7 @@ public class WorkflowTest extends ApplicationTestSupport {
 	public void uploadRefusesANameOutsideTheDownloadLocation() {
 		assertEquals(HttpStatus.INTERNAL_SERVER_ERROR, upload("../escape.pdf", "true").getStatusCode());
 		assertFalse(new File("target/escape.pdf").exists());
+		assertEquals(HttpStatus.INTERNAL_SERVER_ERROR, upload(new File("target/outside-invoice.pdf").getAbsolutePath(), "false").getStatusCode());
 	}
 
 	/**
