@@ -71,10 +71,7 @@ public class ElasticSearchServiceImpl implements ElasticSearchService {
 		// replaces its document instead of adding a second one.
 		Index index = new Index.Builder(result).index("invoice").type("invoice")
 				.id(Integer.toString(invoiceHeader.getInvoiceHeaderId())).build();
-		JestResult indexed = client.execute(index);
-		if (!indexed.isSucceeded()) {
-			throw new IOException("Invoice header " + invoiceHeader.getInvoiceHeaderId() + " not indexed: " + indexed.getErrorMessage());
-		}
+		execute(index, invoiceHeader.getInvoiceHeaderId());
 		return invoiceHeader;
 	}
 
@@ -93,10 +90,7 @@ public class ElasticSearchServiceImpl implements ElasticSearchService {
 			String result = mapper.writeValueAsString(invoiceHeader);
 			Index index = new Index.Builder(result).index("invoice").type("invoice")
 					.id(Integer.toString(invoiceHeader.getInvoiceHeaderId())).build();
-			JestResult indexed = client.execute(index);
-			if (!indexed.isSucceeded()) {
-				throw new IOException("Invoice header " + invoiceHeader.getInvoiceHeaderId() + " not indexed: " + indexed.getErrorMessage());
-			}
+			execute(index, invoiceHeader.getInvoiceHeaderId());
 		}
 		return invoiceHeaders;
 	}
@@ -117,11 +111,19 @@ public class ElasticSearchServiceImpl implements ElasticSearchService {
 		String result = mapper.writeValueAsString(invoiceHeader);
 		Index index = new Index.Builder(result).index("invoice").type("invoice")
 				.id(Integer.toString(invoiceHeader.getInvoiceHeaderId())).build();
+		execute(index, invoiceHeader.getInvoiceHeaderId());
+		return invoiceHeader;
+	}
+
+	/**
+	 * Sends one index request; a request that Elasticsearch rejects or fails is thrown as an
+	 * IOException.
+	 */
+	private void execute(Index index, Integer invoiceHeaderId) throws IOException {
 		JestResult indexed = client.execute(index);
 		if (!indexed.isSucceeded()) {
-			throw new IOException("Invoice header " + invoiceHeader.getInvoiceHeaderId() + " not indexed: " + indexed.getErrorMessage());
+			throw new IOException("Invoice header " + invoiceHeaderId + " not indexed: " + indexed.getErrorMessage());
 		}
-		return invoiceHeader;
 	}
 
 	@Override
