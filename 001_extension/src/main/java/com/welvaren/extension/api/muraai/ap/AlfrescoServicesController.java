@@ -48,9 +48,7 @@ public class AlfrescoServicesController {
 	@ApiOperation(value = "Start process", response = AcsUploadResponse.class)
 	public ApsBpmInvokeResponse startProcess(@RequestBody ApsBpmInvokeRequest apsBpmInvokeRequest) throws Throwable {
 
-		ApsBpmInvokeResponse startApsBpmResponse = null;
-
-		startApsBpmResponse = apsServices.startApsBpm(apsBpmInvokeRequest);
+		ApsBpmInvokeResponse startApsBpmResponse = apsServices.startApsBpm(apsBpmInvokeRequest);
 		if (startApsBpmResponse == null) {
 			throw new Throwable("Process failed to start");
 		}
@@ -66,9 +64,7 @@ public class AlfrescoServicesController {
 			@RequestParam("containerId") String containerId, @RequestPart("fileData") MultipartFile fileData,
 			@RequestParam("overwrite") boolean overwrite, @RequestParam("status") boolean status) throws Throwable {
 
-		AcsUploadResponse acsUploadResponse = null;
-
-		acsUploadResponse = acsServices
+		AcsUploadResponse acsUploadResponse = acsServices
 				.uploadToAcs(new AcsUploadRequest(siteId, containerId, fileData, overwrite, status));
 		if (acsUploadResponse == null) {
 			throw new Throwable("Upload failed");
@@ -83,9 +79,7 @@ public class AlfrescoServicesController {
 @ApiOperation(value = "Mark as  related content", response = RelateContentResponse.class)
 public RelateContentResponse markRelatedContent(@RequestBody RelateContentRequest relateContentRequest, @PathVariable Long processInstanceId) throws Throwable {
 
-	RelateContentResponse relateContentResponse = null;
-	
-	relateContentResponse = apsServices.relateContent(relateContentRequest, processInstanceId);
+	RelateContentResponse relateContentResponse = apsServices.relateContent(relateContentRequest, processInstanceId);
 	
 	if (relateContentResponse == null) {
 		throw new Throwable("Upload failed");

@@ -85,7 +85,7 @@ public class ApExceptionSuccessRulesController {
 				ApExceptionSuccessRules arLast = successRuleList.get(successRuleList.size() - 1);
 				if (arLast != null && arLast.getJoinOperatorId() != null) {
 					throw new ValidatorException(new RestResponse("Validation Failed",
-							Integer.valueOf(HttpStatus.BAD_REQUEST.value()), "Join Condition muse be null for last rule"));
+							HttpStatus.BAD_REQUEST.value(), "Join Condition muse be null for last rule"));
 				}
 			}
 		}
@@ -229,7 +229,7 @@ public class ApExceptionSuccessRulesController {
 			// The message is non-empty only when at least one check failed.
 			if (StringUtils.hasText(validationMessages.toString())) {
 				throw new ValidatorException(new RestResponse("Validation Failed",
-						Integer.valueOf(HttpStatus.BAD_REQUEST.value()), validationMessages.toString()));
+						HttpStatus.BAD_REQUEST.value(), validationMessages.toString()));
 			}
 		}
 	}

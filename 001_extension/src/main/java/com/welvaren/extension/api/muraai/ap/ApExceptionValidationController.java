@@ -100,7 +100,7 @@ public class ApExceptionValidationController {
 		}
 		if (StringUtils.hasText(validationMessages.toString())) {
 			throw new ValidatorException(new RestResponse("Validation Failed",
-					Integer.valueOf(HttpStatus.BAD_REQUEST.value()), validationMessages.toString()));
+					HttpStatus.BAD_REQUEST.value(), validationMessages.toString()));
 		}
 	}
 
@@ -111,8 +111,6 @@ public class ApExceptionValidationController {
 	public RestResponse deleteApExceptionValidation(@RequestBody List<Integer> validationIdList) throws Exception {
 
 		// Ids are passed unchecked, null included, and the service's response is returned as is.
-		RestResponse response = apExceptionValidationsService.deleteApExceptionValidation(validationIdList);
-
-		return response;
+		return apExceptionValidationsService.deleteApExceptionValidation(validationIdList);
 	}
 }

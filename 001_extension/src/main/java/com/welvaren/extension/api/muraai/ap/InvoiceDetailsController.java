@@ -101,9 +101,7 @@ public class InvoiceDetailsController {
 	@ApiOperation(value = "Delete  Invoice Details", response = InvoiceDetails.class)
 	public RestResponse  deleteAllInvoiceDetails(@RequestBody List<Integer> invoiceDetailIds) throws Exception {
 
-		RestResponse response=invoceDetailsService.deleteAllInvoiceDetails(invoiceDetailIds);
-		
-		return response;
+		return invoceDetailsService.deleteAllInvoiceDetails(invoiceDetailIds);
 	}
 
 }

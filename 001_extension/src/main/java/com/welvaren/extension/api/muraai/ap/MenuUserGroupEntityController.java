@@ -119,8 +119,7 @@ public class MenuUserGroupEntityController {
 	  @ResponseBody
 	  @ApiOperation(value = "Delete from Menu Master", response = MenuMaster.class)
 	  public RestResponse deleteMenuMasters(@RequestBody  List<BigInteger> menuIds) throws Exception {
-		  RestResponse response = menuMasterService.deleteMenuMasters(menuIds);
-           return response;
+		  return menuMasterService.deleteMenuMasters(menuIds);
       }	  
 	  
 	
@@ -136,8 +135,7 @@ public class MenuUserGroupEntityController {
       @ResponseBody
       @ApiOperation(value = "Delete from Entity Master", response = EntityMaster.class)
       public RestResponse deleteEntityMasters(@RequestBody List<BigInteger> entityIds) throws Exception {
-          RestResponse response =entityMasterService.deleteEntityMasters(entityIds);
-           return response;
+          return entityMasterService.deleteEntityMasters(entityIds);
       }
 	  
 
@@ -168,8 +166,7 @@ public class MenuUserGroupEntityController {
       @ResponseBody
       @ApiOperation(value = "Delete User Entity Mapping in User Entity Mapping", response = UserEntityMapping.class)
       public RestResponse  deleteUserEntityMapping(@RequestBody List<BigInteger> userEntityMappingList) throws Exception {
-          RestResponse response = userEntityMappingService.deleteUserEntityMapping(userEntityMappingList);
-           return response;
+          return userEntityMappingService.deleteUserEntityMapping(userEntityMappingList);
       }
 	  
 	

@@ -66,7 +66,7 @@ public class ApExceptionSuccessRulesServiceImpl implements ApExceptionSuccessRul
 			apExceptionSuccessRulesRepository.deletesuccessRuleId(successRuleIdlist);
 		// The message appends the list's text form. For example, ids [3, 7] give "Successfullly
 		// Executed[3, 7]" with status 200.
-		return new RestResponse("Successfullly Executed"+successRuleIdlist, Integer.valueOf(HttpStatus.OK.value()));
+		return new RestResponse("Successfullly Executed"+successRuleIdlist, HttpStatus.OK.value());
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public class ApExceptionValidationsServiceImpl implements ApExceptionValidations
 		// The message appends the list's text form. For example, [5] gives "Successfullly
 		// Executed[5]" with status 200.
 		return new RestResponse("Successfullly Executed" + apExceptionValidationList,
-				Integer.valueOf(HttpStatus.OK.value()));
+				HttpStatus.OK.value());
 	}
 
 }

@@ -867,8 +867,7 @@ public class ApValidateExceptions {
         for (Map.Entry<String, List<Line>> lineItem : lineDetails.entrySet()) {
             String poNumber = !lineItem.getKey().equals("po_not_found") ? lineItem.getKey() : "";
             for (Line lineNo : lineItem.getValue()) {
-                ErpPoLine erpPoLine = null;
-                erpPoLine = getErpPoLine(erpPoLines, lineItem.getKey(), lineNo.getLineNo(), lineNo.getMaterialCode(), lineNo.getMaterialDesc(), lineNo.getPrice());
+                ErpPoLine erpPoLine = getErpPoLine(erpPoLines, lineItem.getKey(), lineNo.getLineNo(), lineNo.getMaterialCode(), lineNo.getMaterialDesc(), lineNo.getPrice());
                 if (erpPoLine == null) {
                     Line missingLine = createLine(lineNo.getLineNo(), lineNo.getMaterialCode(), lineNo.getPrice(), lineNo.getMaterialDesc());
                     poItem = upateHashMap(poItem, poNumber, missingLine);

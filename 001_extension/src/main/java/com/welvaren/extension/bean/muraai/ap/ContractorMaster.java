@@ -302,7 +302,7 @@ public class ContractorMaster implements Serializable {
             return false;
         final ContractorMaster other = (ContractorMaster) o;
         // The canEqual check keeps equals symmetric when a subclass overrides canEqual.
-        if (!other.canEqual((Object) this))
+        if (!other.canEqual(this))
             return false;
         if (this.getId() != other.getId())
             return false;

@@ -195,8 +195,7 @@ public class ElasticSearchServiceImpl implements ElasticSearchService {
 		Gson gson = new Gson();
 		// The whole raw response is returned, not just the hits. Gson reads untyped numbers as
 		// Double, so a total of 5 comes back as 5.0.
-		Map<String, Object> map = gson.fromJson(result.getJsonString(), new TypeToken<Map<String, Object>>() {}.getType());
-		return map;
+		return gson.fromJson(result.getJsonString(), new TypeToken<Map<String, Object>>() {}.getType());
 	}
 
 	@Override

@@ -47,8 +47,7 @@ public class EntityMasterServiceImpl implements EntityMasterService {
 	@Override
 	@Transactional(value = "apTransactionManager", rollbackFor = Exception.class)
 	public Iterable<EntityMaster> getAllEntityMaster() {
-		Iterable<EntityMaster> response = entityMasterRepository.findAll();
-		return response;
+		return entityMasterRepository.findAll();
 	}
 
 	/**
@@ -104,7 +103,7 @@ public class EntityMasterServiceImpl implements EntityMasterService {
 						// Throwing here discards the whole request, since nothing is written until
 						// the save call at the end.
 						throw new DuplicateRecordException(new RestResponse("Validation Failed",
-								Integer.valueOf(HttpStatus.BAD_REQUEST.value()), "Entity code or Enitity name is duplicate"));
+								HttpStatus.BAD_REQUEST.value(), "Entity code or Enitity name is duplicate"));
 					}
 				}
 				
@@ -158,7 +157,7 @@ public class EntityMasterServiceImpl implements EntityMasterService {
 		Query deleteQuery = em.createQuery("delete from EntityMaster enm where enm.entityId in (?1)");
 		deleteQuery.setParameter(1, entityIds);
 		deleteQuery.executeUpdate();
-		response = new RestResponse("Records successfully deleted.", Integer.valueOf(HttpStatus.OK.value()));
+		response = new RestResponse("Records successfully deleted.", HttpStatus.OK.value());
 		return response;
 	}
 
@@ -187,7 +186,7 @@ public class EntityMasterServiceImpl implements EntityMasterService {
 		if (StringUtils.hasText(validateMessage.toString())) {
 			validateMessage.append("   should not be empty");
 			throw new ValidatorException(new RestResponse(validateMessage.toString(),
-					Integer.valueOf(HttpStatus.BAD_REQUEST.value()), "Validation Failed"));
+					HttpStatus.BAD_REQUEST.value(), "Validation Failed"));
 		}
 
 	}

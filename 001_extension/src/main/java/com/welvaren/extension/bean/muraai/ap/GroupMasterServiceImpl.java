@@ -116,7 +116,6 @@ public class GroupMasterServiceImpl implements GroupMasterService {
 		JSONParser parser = new JSONParser();
 		JSONObject jsonObject = (JSONObject) parser.parse(json);
 		JSONArray dataList = (JSONArray) jsonObject.get("data");
-		Iterator<JSONObject> iterator = dataList.iterator();			
-		return iterator;
+		return dataList.iterator();
 	}
 }

@@ -20,9 +20,7 @@ public class InboundDocProcessServiceImpl implements InboundDocProcessService {
 	@Override
 	@Transactional(value = "apTransactionManager", rollbackFor = { Exception.class })
 	public InvoiceDocProcessFlow saveInboundDocProcessFlow(InvoiceDocProcessFlow invoiceProcessFlow) {
-		InvoiceDocProcessFlow invoiceDocProcessFlowRes = null;
-		invoiceDocProcessFlowRes = inboundProcesFlowRepository.save(invoiceProcessFlow);
-		return invoiceDocProcessFlowRes;
+		return inboundProcesFlowRepository.save(invoiceProcessFlow);
 	}
 	
 	/**

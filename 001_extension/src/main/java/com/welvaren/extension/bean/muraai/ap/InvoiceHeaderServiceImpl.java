@@ -170,8 +170,7 @@ public class InvoiceHeaderServiceImpl implements InvoiceHeaderService {
 	 */
 	@Override
 	public List<InvoiceHeader> getPotentialDuplicate(InvoiceHeader invoiceHeader) {
-		List<InvoiceHeader> invoiceHeadrs  = invoiceHeaderRepository.getPotentialDuplicate(invoiceHeader.getInvoiceNo(), invoiceHeader.getInvoiceDate(), invoiceHeader.getVendorCode(),invoiceHeader.getInvoiceValue());	
-		return invoiceHeadrs;
+		return invoiceHeaderRepository.getPotentialDuplicate(invoiceHeader.getInvoiceNo(), invoiceHeader.getInvoiceDate(), invoiceHeader.getVendorCode(),invoiceHeader.getInvoiceValue());
 	}
 
 }

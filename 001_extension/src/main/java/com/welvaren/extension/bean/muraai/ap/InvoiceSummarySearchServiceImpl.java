@@ -66,7 +66,7 @@ public class InvoiceSummarySearchServiceImpl implements InvoiceSummarySearchServ
 			// describe the same rows as the page.
 			builder = prepareBuilder(invoiceHeader, builder,invoiceSummarySearchRequest);
 
-			invoiceheaderList = (List<InvoiceHeader>) query.selectFrom(invoiceHeader)
+			invoiceheaderList = query.selectFrom(invoiceHeader)
 					.leftJoin(invoiceHeader.vendorMaster, vendorMaster).leftJoin(invoiceHeader.erpPoHeader, erpPoHeader)
 					.where(builder).fetch();
 
@@ -78,7 +78,7 @@ public class InvoiceSummarySearchServiceImpl implements InvoiceSummarySearchServ
 					// The comparison is case-sensitive, so any value other than exactly "desc"
 					// sorts ascending.
 					if (sort.equals("desc")) {
-						invoiceheaderList = (List<InvoiceHeader>) query.selectFrom(invoiceHeader)
+						invoiceheaderList = query.selectFrom(invoiceHeader)
 								.orderBy(invoiceHeader.invoiceHeaderId.desc()).leftJoin(invoiceHeader.vendorMaster, vendorMaster)
 								.leftJoin(invoiceHeader.erpPoHeader, erpPoHeader).offset(page * size).limit(size).where(builder)
 								.fetch();
@@ -87,7 +87,7 @@ public class InvoiceSummarySearchServiceImpl implements InvoiceSummarySearchServ
 						sortVal.setDirection("DESC");
 
 					} else {
-						invoiceheaderList = (List<InvoiceHeader>) query.selectFrom(invoiceHeader)
+						invoiceheaderList = query.selectFrom(invoiceHeader)
 								.orderBy(invoiceHeader.invoiceHeaderId.asc()).leftJoin(invoiceHeader.vendorMaster, vendorMaster)
 								.leftJoin(invoiceHeader.erpPoHeader, erpPoHeader).offset(page * size).limit(size).where(builder)
 								.fetch();
@@ -99,7 +99,7 @@ public class InvoiceSummarySearchServiceImpl implements InvoiceSummarySearchServ
 				} else {
 					// With no sort given, rows are ordered by id descending and sortVal keeps its
 					// default values.
-					invoiceheaderList = (List<InvoiceHeader>) query.selectFrom(invoiceHeader)
+					invoiceheaderList = query.selectFrom(invoiceHeader)
 							.orderBy(invoiceHeader.invoiceHeaderId.desc()).offset(page * size).limit(size)
 							.leftJoin(invoiceHeader.vendorMaster, vendorMaster).leftJoin(invoiceHeader.erpPoHeader, erpPoHeader)
 							.where(builder).fetch();
@@ -177,7 +177,7 @@ public class InvoiceSummarySearchServiceImpl implements InvoiceSummarySearchServ
 				
 			}else {
 				// Unpaged results have no order applied.
-				invoiceheaderList = (List<InvoiceHeader>)query.selectFrom(invoiceHeader)
+				invoiceheaderList = query.selectFrom(invoiceHeader)
 						.leftJoin(invoiceHeader.vendorMaster, vendorMaster).leftJoin(invoiceHeader.erpPoHeader, erpPoHeader)
 						.where(builder).fetch();
 				

@@ -352,7 +352,7 @@ public class MenuUserGroupEntityServiceImpl implements MenuUserGroupEntityServic
 
 			if (StringUtils.hasText(validationMessages.toString()))
 				throw new ValidatorException(new RestResponse("Validation Failed",
-						Integer.valueOf(HttpStatus.BAD_REQUEST.value()), validationMessages.toString()));
+						HttpStatus.BAD_REQUEST.value(), validationMessages.toString()));
 		}
 	}
 
@@ -375,10 +375,10 @@ public class MenuUserGroupEntityServiceImpl implements MenuUserGroupEntityServic
 					// A null list from the repository is answered as a duplicate as well.
 					if (mappingList != null && mappingList.isEmpty()) {
 						menuUserGroupEntityRepo.save(menuUserGroupEntityMapping);
-						return new RestResponse("Successfullly Executed", Integer.valueOf(HttpStatus.OK.value()));
+						return new RestResponse("Successfullly Executed", HttpStatus.OK.value());
 					} else {
 						return new RestResponse("Same User is mapped to Menu",
-								Integer.valueOf(HttpStatus.BAD_REQUEST.value()));
+								HttpStatus.BAD_REQUEST.value());
 					}
 				}
 				else if (((menuUserGroupEntityMapping.getGroupId() == null)
@@ -394,16 +394,16 @@ public class MenuUserGroupEntityServiceImpl implements MenuUserGroupEntityServic
 										menuUserGroupEntityMapping.getEntityId(), 1);
 						if (mappingList != null && mappingList.isEmpty()) {
 							menuUserGroupEntityRepo.save(menuUserGroupEntityMapping);
-							return new RestResponse("Successfullly Executed", Integer.valueOf(HttpStatus.OK.value()));
+							return new RestResponse("Successfullly Executed", HttpStatus.OK.value());
 						} else {
 							return new RestResponse("Same Group Id and Entity id is Mapped to Menu",
-									Integer.valueOf(HttpStatus.BAD_REQUEST.value()));
+									HttpStatus.BAD_REQUEST.value());
 						}
 					} else {
 						// A menu with no user, group or entity lands here and is rejected, as is a
 						// user combined with a group or entity.
 						return new RestResponse("Please Enter Valid Parameters",
-								Integer.valueOf(HttpStatus.BAD_REQUEST.value()));
+								HttpStatus.BAD_REQUEST.value());
 					}
 				}
 
@@ -416,19 +416,19 @@ public class MenuUserGroupEntityServiceImpl implements MenuUserGroupEntityServic
 									menuUserGroupEntityMapping.getEntityId(), 1);
 					if (mappingList != null && mappingList.isEmpty()) {
 						menuUserGroupEntityRepo.save(menuUserGroupEntityMapping);
-						return new RestResponse("Successfullly Executed", Integer.valueOf(HttpStatus.OK.value()));
+						return new RestResponse("Successfullly Executed", HttpStatus.OK.value());
 					} else {
 						return new RestResponse("Same Group or Entity is Mapped to Menu",
-								Integer.valueOf(HttpStatus.BAD_REQUEST.value()));
+								HttpStatus.BAD_REQUEST.value());
 					}
 
 				}
 			} else {
-				return new RestResponse("Menu Id is Mandatory", Integer.valueOf(HttpStatus.BAD_REQUEST.value()));
+				return new RestResponse("Menu Id is Mandatory", HttpStatus.BAD_REQUEST.value());
 			}
 		}
 		// A null mapping gets the same reply as a missing menu id.
-		return new RestResponse("Menu Id is Mandatory", Integer.valueOf(HttpStatus.BAD_REQUEST.value()));
+		return new RestResponse("Menu Id is Mandatory", HttpStatus.BAD_REQUEST.value());
 	}
 /***
  * Delete List of MenuUserGroupEntityMapping
@@ -442,7 +442,7 @@ public class MenuUserGroupEntityServiceImpl implements MenuUserGroupEntityServic
 			throw new InvalidRequestPraramException();
 		}
 		menuUserGroupEntityRepo.deleteAllMenuUserGroupEntityMapping(menuUserGroupEntityMappingIdList);
-		return new RestResponse("Successfullly Executed", Integer.valueOf(HttpStatus.OK.value()));
+		return new RestResponse("Successfullly Executed", HttpStatus.OK.value());
 	}
 
 	

@@ -414,7 +414,7 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 		} else {
 			if (CollectionUtils.isEmpty(entitymasterService.getEntityByEntityCode(invoiceHeader.getEntityCode()))) {
 				throw new ValidatorException(new RestResponse("Validation Failed",
-						Integer.valueOf(HttpStatus.BAD_REQUEST.value()), invoiceHeader.getEntityCode()+" entity code is not available in entity master "));
+						HttpStatus.BAD_REQUEST.value(), invoiceHeader.getEntityCode()+" entity code is not available in entity master "));
 			} else {
 				entity = entitymasterService.getEntityByEntityCode(invoiceHeader.getEntityCode()).get(0);
 			}
@@ -431,7 +431,7 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 		double subTotal = invoiceHeader.getSubTotal().doubleValue();
 		if (null ==(invoiceHeader.getInvoiceDetails().get(0).getCompCode()))
 			throw new ValidatorException(new RestResponse("Validation Failed",
-					Integer.valueOf(HttpStatus.BAD_REQUEST.value()), "company code or userName is either incorrect or missing"));
+					HttpStatus.BAD_REQUEST.value(), "company code or userName is either incorrect or missing"));
 		else 
 			xml = xml + "<USERNAME>"+env.getProperty("mu.ap.erp.user")+"</USERNAME><HEADER_TXT>"+invoiceHeader.getInternalDocId()+"</HEADER_TXT><COMP_CODE>"+escapeXml(invoiceHeader.getInvoiceDetails().get(0).getCompCode())+"</COMP_CODE>";
 		Date invoiceDate=invoiceHeader.getInvoiceDate();
@@ -439,7 +439,7 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 		pstngDate = new SimpleDateFormat("yyyyMMdd").format(new Date());
 		if (null ==docDate) {
 			throw new ValidatorException(new RestResponse("Validation Failed",
-					Integer.valueOf(HttpStatus.BAD_REQUEST.value()), " doc date  is missing"));
+					HttpStatus.BAD_REQUEST.value(), " doc date  is missing"));
 		}
 		xml = xml + "<DOC_DATE>"+docDate+"</DOC_DATE><PSTNG_DATE>"+pstngDate+"</PSTNG_DATE><DOC_TYPE>KR</DOC_TYPE><REF_DOC_NO>"+escapeXml(invoiceHeader.getInvoiceNo())+"</REF_DOC_NO></IV_DOCUMENTHEADER>";
 		if (entity != null && entity.getCompCode().equalsIgnoreCase(env.getProperty("mu.ap.erp.company.code_0340"))) {
@@ -542,7 +542,7 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 				}
 				else {
 					throw new ValidatorException(new RestResponse("Validation Failed",
-							Integer.valueOf(HttpStatus.BAD_REQUEST.value()),
+							HttpStatus.BAD_REQUEST.value(),
 							"any one or more of amongst glcode,MaterialDesc,companycode ,castcenter,quantity is/are missing/incorrect in invoice_details"));
 				}
 			  }
@@ -581,7 +581,7 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 				           itemsXml = itemsXml + taxableItems  + "</item>";
 						}
 						}else {
-							throw new ValidatorException(new RestResponse("Validation Failed", Integer.valueOf(HttpStatus.BAD_REQUEST.value()), 
+							throw new ValidatorException(new RestResponse("Validation Failed", HttpStatus.BAD_REQUEST.value(), 
 									"any one of amongst glcode,castcenter,is missing in ap_tax_freight_details"));
 						}
 						counter++;
@@ -637,7 +637,7 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 					totalInvAmt=totalInvAmt +(taxFreightDetails.getTaxPercent() == null ? 0 : taxFreightDetails.getTaxPercent().doubleValue());
 				}
 			}else {
-				throw new ValidatorException(new RestResponse("Validation Failed", Integer.valueOf(HttpStatus.BAD_REQUEST.value()), 
+				throw new ValidatorException(new RestResponse("Validation Failed", HttpStatus.BAD_REQUEST.value(), 
 						"any one of amongst material,currency,grossamount,companycode,castcenter,qty,order id,rate is missing in invoice_detail"));
 			 }
 			}
@@ -665,7 +665,7 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 		
 		if(null==(invoiceHeader.getVendorCode())) {
 			throw new ValidatorException(new RestResponse("Validation Failed",
-					Integer.valueOf(HttpStatus.BAD_REQUEST.value()), "VendorCode is missing in invoice_header"));
+					HttpStatus.BAD_REQUEST.value(), "VendorCode is missing in invoice_header"));
 		}
 		if (entity.getCompCode().equalsIgnoreCase(env.getProperty("mu.ap.erp.company.code_0340"))) {
 			// Entity 0340 always sends tax code ZZ on the payable line. Other entities send the
@@ -705,7 +705,7 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 			// The posting XML was saved at line 618 before this throw, so the stored XML is kept
 			// even for a rejected post.
 			throw new ValidatorException(new RestResponse("Validation Failed",
-					Integer.valueOf(HttpStatus.BAD_REQUEST.value()), "A.Invoice header id should have valid invoice no and externalepid(Batch id) B.Company code in invoice_header should be present in entity_master. C.Table ap_tax_frieght_details  should have at least one record with same invoice no and externalepid(Batch id ) in case of invoice_details having tax and freight. D.This table ap_tax_frieght_details should have valid glcode and costcenterin case of invoice_details having tax and freight.E. check valid vendor code F. check valid coressponding costcenter and glcode"));
+					HttpStatus.BAD_REQUEST.value(), "A.Invoice header id should have valid invoice no and externalepid(Batch id) B.Company code in invoice_header should be present in entity_master. C.Table ap_tax_frieght_details  should have at least one record with same invoice no and externalepid(Batch id ) in case of invoice_details having tax and freight. D.This table ap_tax_frieght_details should have valid glcode and costcenterin case of invoice_details having tax and freight.E. check valid vendor code F. check valid coressponding costcenter and glcode"));
 		}
 	
 		return successErrorMap;

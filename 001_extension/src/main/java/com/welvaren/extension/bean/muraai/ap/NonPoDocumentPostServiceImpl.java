@@ -57,8 +57,7 @@ public class NonPoDocumentPostServiceImpl implements NonPoDocumentPostService {
 		String taxCode = null;
 		Double totalInvAmt = 0d;
 
-		InvoiceHeader invoiceHeader = null;
-		invoiceHeader = nonPODocRepo.getNonPoPostingDocument(invoiceHeaderId);
+		InvoiceHeader invoiceHeader = nonPODocRepo.getNonPoPostingDocument(invoiceHeaderId);
 
 		if (invoiceHeader.getInvoiceType().equalsIgnoreCase("NON-PO") || invoiceHeader.getInvoiceType().equalsIgnoreCase("NA")) {
 

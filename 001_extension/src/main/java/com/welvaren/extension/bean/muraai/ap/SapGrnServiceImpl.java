@@ -73,9 +73,8 @@ public class SapGrnServiceImpl implements SapGrnService {
 		doc.getElementsByTagName("BAPI_NAME").item(0).setTextContent("ZMUR_GR_DETAILS");
 		doc.getElementsByTagName("INSERT_TO_DB").item(0).setTextContent("true");
 		final HttpEntity<Object> request = new HttpEntity<Object>(xmlOperations.convertDocumentToString(doc));
-		String response = restTemplate.postForObject(env.getProperty("mu.ap.erp.endpoint") + "rest/services/getData", request,
+		return restTemplate.postForObject(env.getProperty("mu.ap.erp.endpoint") + "rest/services/getData", request,
 				String.class);
-		return response;
 
 	}
 

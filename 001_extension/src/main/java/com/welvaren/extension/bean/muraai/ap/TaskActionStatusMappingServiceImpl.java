@@ -49,8 +49,7 @@ public class TaskActionStatusMappingServiceImpl implements TaskActionStatusMappi
 	public List<RestVariable> updateUserList(List<InvoiceDetails> invoiceDetails, boolean isNonPO, String instanceId,
 			int invoiceHeaderId, String executionId) {
 		List<RestVariable> restVariableList = new ArrayList<RestVariable>();
-		RestVariable restVariable = null;
-		restVariable = new RestVariable();
+		RestVariable restVariable = new RestVariable();
 		restVariable.setName("newTaskName");
 		restVariable.setType("string");
 		// With executionId "12" and invoiceHeaderId 42 the value is "12&&42".

@@ -160,7 +160,7 @@ public class UserEntityMappingServiceImpl implements UserEntityMappingService {
 				// Applying the same predicate again does not change the count.
 				searchResponse.setTotalElements(searchQuery.where(builder).fetchCount());
 				// For example, 25 matches with size 10 gives ceil(2.5) = 3 pages.
-				searchResponse.setTotalPages(Math.ceil((double)searchResponse.getTotalElements()/(double)size));
+				searchResponse.setTotalPages(Math.ceil((double)searchResponse.getTotalElements()/size));
 				searchResponse.setSize(size);
 				searchResponse.setSort(sortVal);
 			} 

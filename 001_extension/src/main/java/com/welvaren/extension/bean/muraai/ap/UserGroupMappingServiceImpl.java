@@ -229,8 +229,7 @@ public class UserGroupMappingServiceImpl implements UserGroupMappingService{
 		// The body must be a JSON object whose "data" array holds the user objects.
 		JSONObject jsonObject = (JSONObject) parser.parse(json); 
 		JSONArray dataList = (JSONArray) jsonObject.get("data");
-		Iterator<JSONObject> iterator = dataList.iterator();
-		return iterator;
+		return dataList.iterator();
 	}
 
 

@@ -35,8 +35,7 @@ public class UserMasterServiceImpl implements UserMasterService {
 	@Override
 	@Transactional(value = "apTransactionManager", rollbackFor = Exception.class)
 	public Iterable<UserMaster> getAllUserMaster() {
-		Iterable<UserMaster> response = userMasterRepository.findAll();
-		return response;
+		return userMasterRepository.findAll();
 	}
 
 	@Override
@@ -75,7 +74,7 @@ public class UserMasterServiceImpl implements UserMasterService {
 			userMasterRepository.save(userMasterList);
 			userMasterRepository.deleteWithSyncStatusTwo(2);
 			return new RestResponse("Successfullly Executed",
-					Integer.valueOf(HttpStatus.OK.value()));
+					HttpStatus.OK.value());
 		}
 		return null;
 	}
@@ -98,9 +97,7 @@ public class UserMasterServiceImpl implements UserMasterService {
 		JSONParser parser = new JSONParser();
 		JSONObject jsonObject = (JSONObject) parser.parse(json); // it will parse the json string
 		JSONArray dataList = (JSONArray) jsonObject.get("data");
-		Iterator<JSONObject> iterator = dataList.iterator();
-
-		return iterator;
+		return dataList.iterator();
 	}
 
 	@Override

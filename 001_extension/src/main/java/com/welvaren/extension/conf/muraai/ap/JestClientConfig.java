@@ -25,8 +25,7 @@ public class JestClientConfig {
 		factory.setHttpClientConfig(new HttpClientConfig.Builder(
 				env.getProperty("mu.ap.elastisearch.url") + ":" + env.getProperty("mu.ap.elasticSearch.port"))
 						.multiThreaded(true).build());
-		JestClient client = factory.getObject();
-		return client;
+		return factory.getObject();
 	}
 
 }
