@@ -29,7 +29,7 @@ public class CostCenterController {
 	@RequestMapping(value = "/services/getAllCostCenterDetails", method = RequestMethod.GET, produces = "application/json")
 	@ResponseBody
 	@ApiOperation(value = "Get all Cost Center Details", response = CostCenter.class)
-	public Iterable<CostCenter> getAllGlCodeDetails() {
+	public Iterable<CostCenter> getAllCostCenterDetails() {
 		return costCenterService.getAllCostCenterDetails();
 	}
 

@@ -32,7 +32,7 @@ public class ElasticSearchController{
 	@RequestMapping(value = "/services/indexInvoiceSummary", method = RequestMethod.POST, consumes = "application/json")
 
 	@ApiOperation(value = "update Invoice Header", response = InvoiceHeader.class)	
-	public InvoiceHeader saveInvoiceHeader(@RequestBody InvoiceHeader invoiceHeader) throws Exception {
+	public InvoiceHeader indexInvoiceSummary(@RequestBody InvoiceHeader invoiceHeader) throws Exception {
 		// Fails with PropertiesMissingException rather than indexing a header that has no id.
 		if (invoiceHeader.getInvoiceHeaderId() == null)
 			throw new PropertiesMissingException("Invoice Header Id is Missing");
@@ -44,12 +44,12 @@ public class ElasticSearchController{
 	@ApiOperation(value = "indexAllInvoiceSummary", response = InvoiceHeader.class)
 	public Iterable<InvoiceHeader>indexAllInvoiceSummary() throws Exception
 	{
-		return elasticSearchService.indeAllInvoiceSummary();
+		return elasticSearchService.indexAllInvoiceSummary();
 	}
 	
 	@RequestMapping(value = "/services/indexInvoiceSummaryBy/{invoiceHeaderId}", method = RequestMethod.GET,produces="application/json")
 	@ApiOperation(value = "indexInvoiceSummaryBy", response = InvoiceHeader.class)
-	public InvoiceHeader indexAllInvoiceSummary(@PathVariable Integer invoiceHeaderId) throws Exception
+	public InvoiceHeader indexInvoiceSummaryById(@PathVariable Integer invoiceHeaderId) throws Exception
 	{
 		// The id is a path segment, so a non-numeric value fails Integer conversion before this
 		// method runs.

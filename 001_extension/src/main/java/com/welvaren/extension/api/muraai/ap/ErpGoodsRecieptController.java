@@ -27,7 +27,7 @@ public class ErpGoodsRecieptController {
 	@RequestMapping(value = "/services/getGrnByLineAndPo", method = RequestMethod.GET, produces = "application/json")
 	@ResponseBody
 	@ApiOperation(value = "Get Invoice Header list", response = ErpGoodsReciept.class)
-	public ErpGoodsReciept getInvoiceHeader(@RequestParam("grnPoNo") String grnPoNo,
+	public ErpGoodsReciept getGrnByLineAndPo(@RequestParam("grnPoNo") String grnPoNo,
 			@RequestParam("grnPoLineNo") Integer grnPoLineNo) {
 		// grnPoLineNo binds to Integer, so a non-numeric value is rejected with 400 before the
 		// lookup runs.

@@ -30,7 +30,7 @@ public class ErpPoLineController {
 	@RequestMapping(value = "/services/getErpPoLineDetailByPoNo", method = RequestMethod.GET, produces = "application/json")
 	@ResponseBody
 	@ApiOperation(value = "Get Erp Po LineD etail By Po No", response = ErpPoLine.class)
-	public List<ErpPoLine> getAllGlCodeDetails(@RequestParam("linePoNo") String linePoNo) {
+	public List<ErpPoLine> getErpPoLineDetailByPoNo(@RequestParam("linePoNo") String linePoNo) {
 		return erpPoLineService.getErpPoLineDetailByPoNo(linePoNo);
 	}
 }

@@ -27,10 +27,10 @@ public class InboundTypeMasterController {
 	@RequestMapping(value = { "/services/saveInboundTypeMaster" }, method = RequestMethod.POST, consumes=MediaType.APPLICATION_JSON_VALUE, produces=MediaType.APPLICATION_JSON_VALUE)
 	@ResponseBody
 	@ApiOperation(value = "Save InboundTypeMaster", response = InboundTypeMaster.class)
-	public InboundTypeMaster saveInvoiceDetails(@RequestBody InboundTypeMaster inboundTypeMaster) throws Exception {
-		System.out.println("in saveInvoiceDetails");
+	public InboundTypeMaster saveInboundTypeMaster(@RequestBody InboundTypeMaster inboundTypeMaster) throws Exception {
+		System.out.println("in saveInboundTypeMaster");
 		inboundTypeMaster.setCreatedOn(new Date());
-		return inboundTypeMasterService.saveInboundTypeMaste(inboundTypeMaster);
+		return inboundTypeMasterService.saveInboundTypeMaster(inboundTypeMaster);
 
 	}
 

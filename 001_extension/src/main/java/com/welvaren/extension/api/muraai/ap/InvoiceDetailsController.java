@@ -28,24 +28,24 @@ import org.springframework.web.bind.annotation.RestController;
 public class InvoiceDetailsController {
 
 	@Autowired
-	InvoiceDetailsService invoceDetailsService;
+	InvoiceDetailsService invoiceDetailsService;
 
 	@RequestMapping(value = { "/services/saveInvoiceDetails" }, method = RequestMethod.POST, consumes=MediaType.APPLICATION_JSON_VALUE, produces=MediaType.APPLICATION_JSON_VALUE)
 	@ResponseBody
 	@ApiOperation(value = "Save Invoice details", response = InvoiceDetails.class)
 	public InvoiceDetails saveInvoiceDetails(@RequestBody InvoiceDetails invoiceDetails) {
 		invoiceDetails.setCreatedOn(new Date());
-		return invoceDetailsService.saveInvoceDetails(invoiceDetails);
+		return invoiceDetailsService.saveInvoiceDetails(invoiceDetails);
 
 	}
 
 	@RequestMapping(value = { "/services/getInvoiceDetasisByInvoiceDetailsId" }, method = RequestMethod.GET,produces = "application/json")
 	@ResponseBody
 	@ApiOperation(value = "Get Invoice Details  by Invoice details id", response = InvoiceDetails.class)
-	public InvoiceDetails getInvoiceHeaderByInvoiceDetailsId(
+	public InvoiceDetails getInvoiceDetailsByInvoiceDetailsId(
 			@RequestParam(value = "invoiceDetailsId") Integer invoiceDetailsId) {
 
-		return invoceDetailsService.getInvoceDetailsByInvoceDetailsId(invoiceDetailsId);
+		return invoiceDetailsService.getInvoiceDetailsByInvoiceDetailsId(invoiceDetailsId);
 
 	}
 
@@ -55,7 +55,7 @@ public class InvoiceDetailsController {
 	public Iterable<InvoiceDetails> getInvoiceDetailsByInvoiceHeaderId(
 			@RequestParam(value = "invoiceHeaderId") Integer invoiceHeaderId) throws Exception {
 
-		return invoceDetailsService.getInvoiceDetailsByInvoiceHeaderId(invoiceHeaderId);
+		return invoiceDetailsService.getInvoiceDetailsByInvoiceHeaderId(invoiceHeaderId);
 
 	}
 
@@ -67,7 +67,7 @@ public class InvoiceDetailsController {
 		for (InvoiceDetails i : allInvoiceDetails) {
 			i.setCreatedOn(new Date());
 		}
-		return invoceDetailsService.saveAllInvoceDetails(allInvoiceDetails);
+		return invoiceDetailsService.saveAllInvoiceDetails(allInvoiceDetails);
 
 	}
 
@@ -75,7 +75,7 @@ public class InvoiceDetailsController {
 	@ResponseBody
 	@ApiOperation(value = "Get Three Way Matching Status", response = InvoiceDetails.class)
 	public Set<ThreeWayMatchingResponse> getThreeWayMatchingDetailsByInvoiceHeaderId(@RequestParam(value = "invoiceHeaderId") int invoiceHeaderId) {
-		return invoceDetailsService.getThreeWayMatchingDetailsByInvoiceHeaderId(invoiceHeaderId);
+		return invoiceDetailsService.getThreeWayMatchingDetailsByInvoiceHeaderId(invoiceHeaderId);
 	}
 
 
@@ -84,7 +84,7 @@ public class InvoiceDetailsController {
 	@ApiOperation(value = "Update Invoice Detail", response = InvoiceDetails.class)
 	public InvoiceDetails  updateInvoiceDetails(@RequestBody InvoiceDetails invoiceDetails) throws Exception {
 
-		return invoceDetailsService.updateInvoiceDetails(invoiceDetails);
+		return invoiceDetailsService.updateInvoiceDetails(invoiceDetails);
 	}
 
 	@RequestMapping(value = { "/services/updateAllInvoiceDetails" }, method = RequestMethod.POST,consumes=MediaType.APPLICATION_JSON_VALUE, produces=MediaType.APPLICATION_JSON_VALUE)
@@ -92,7 +92,7 @@ public class InvoiceDetailsController {
 	@ApiOperation(value = "Update Invoice Detail", response = InvoiceDetailPoNonPoRequest.class)
 	public Iterable<InvoiceDetails>  updateAllInvoiceDetails(@RequestBody List<InvoiceDetails> invoiceDetailList) throws Exception {
 
-		return invoceDetailsService.updateAllInvoiceDetails(invoiceDetailList);
+		return invoiceDetailsService.updateAllInvoiceDetails(invoiceDetailList);
 	}
 	
 	
@@ -101,7 +101,7 @@ public class InvoiceDetailsController {
 	@ApiOperation(value = "Delete  Invoice Details", response = InvoiceDetails.class)
 	public RestResponse  deleteAllInvoiceDetails(@RequestBody List<Integer> invoiceDetailIds) throws Exception {
 
-		return invoceDetailsService.deleteAllInvoiceDetails(invoiceDetailIds);
+		return invoiceDetailsService.deleteAllInvoiceDetails(invoiceDetailIds);
 	}
 
 }

@@ -28,7 +28,7 @@ public class MenuMasterController {
 	@RequestMapping(value = { "/services/getMenuMasterByMenuId" }, method = RequestMethod.GET, produces = "application/json")
 	@ResponseBody
 	@ApiOperation(value = "Get menu master by menu id", response = MenuMaster.class)
-	public Iterable<MenuMaster> getMenuMastersByUserGroupEntityId(@RequestParam(value = "userId") BigInteger userId) {
+	public Iterable<MenuMaster> getMenuMasterByUserId(@RequestParam(value = "userId") BigInteger userId) {
 
 		return menuMasterService.getMenuMasterByUserId(userId);
 	}

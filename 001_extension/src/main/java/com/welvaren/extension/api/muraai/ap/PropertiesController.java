@@ -60,7 +60,7 @@ public class PropertiesController {
 	@RequestMapping(value = "/services/setAppProperties", method = RequestMethod.POST, consumes = { "application/json" })
 	@ResponseBody
 	@ApiOperation(value = "Set application properties", response = InvoiceHeader.class)
-	public boolean fileUploadOptions(@RequestBody Map<String, String> options) {
+	public boolean setAppProperties(@RequestBody Map<String, String> options) {
 
 		URL resource = getClass().getResource("/muraai-ap.properties");
 		try {

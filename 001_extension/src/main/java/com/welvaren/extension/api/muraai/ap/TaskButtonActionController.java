@@ -34,7 +34,7 @@ public class TaskButtonActionController {
 	private InvoiceHeaderService invoiceHeaderService;
 
 	@Autowired
-	private InvoiceDetailsService invoceDetailsService;
+	private InvoiceDetailsService invoiceDetailsService;
 
 	@Autowired
 	private ApValidateExceptions apValidateExceptions;
@@ -93,7 +93,7 @@ public class TaskButtonActionController {
 
 		List<RestVariable> restVariableList = this.taskActionStatusMappingService.updateUserList(invoiceDetails, isNonPO,instanceId,invoiceHeader.getInvoiceHeaderId(),executionId);
 
-		invoceDetailsService.updateAllInvoiceDetails(invoiceDetails);
+		invoiceDetailsService.updateAllInvoiceDetails(invoiceDetails);
 		invoiceHeaderService.updateInvoiceHeader(invoiceHeader);
 
 		// Update exception status

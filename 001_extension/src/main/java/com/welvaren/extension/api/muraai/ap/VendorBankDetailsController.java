@@ -24,7 +24,7 @@ public class VendorBankDetailsController {
 	@RequestMapping(value = "/services/getVendorBankDetailsbyVendorId", method = RequestMethod.GET, produces = "application/json")
 	@ResponseBody
 	@ApiOperation(value = "Get Vendor Bank Details By VendorId", response = VendorBankDetails.class)
-	public VendorBankDetails saveInvoiceDetails(@RequestParam String vendorCode) {
+	public VendorBankDetails getVendorBankDetailsbyVendorId(@RequestParam String vendorCode) {
 		return vendorBankDetailsService.getVendorBankDetailsbyVendorId(vendorCode);
 
 	}

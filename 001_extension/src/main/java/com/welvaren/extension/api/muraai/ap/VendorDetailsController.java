@@ -23,7 +23,7 @@ public class VendorDetailsController {
 	@RequestMapping(value = "/services/getVendorDetail", method = RequestMethod.GET, produces = "application/json")
 	@ResponseBody
 	@ApiOperation(value = "Get Vendor Details by vendorCode using SAP connection")
-	public String getPaymentDetails(@RequestParam(value = "companyCode", required = false) String companyCode)
+	public String getVendorDetail(@RequestParam(value = "companyCode", required = false) String companyCode)
 			throws Exception {
 
 		return vendorService.getErpVendorData(companyCode);

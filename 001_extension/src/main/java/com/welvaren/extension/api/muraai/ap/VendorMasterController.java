@@ -40,13 +40,13 @@ public class VendorMasterController {
 			@RequestParam(name = "page", required = false) Integer page,
 			@RequestParam(name = "size", required = false) Integer size) {
 
-		Page<VendorMaster> venotrMaster = null;
+		Page<VendorMaster> vendorMaster = null;
 		if (page != null && size != null) {
 			PageRequest pageReq = new PageRequest(page, size);
 			Specification<VendorMaster> searchSpecification = vendorMasterService
 					.searchSpecification(vendorMasterSearchRequest);
-			venotrMaster = vendorMasterService.searchVendorMsater(searchSpecification, pageReq);
+			vendorMaster = vendorMasterService.searchVendorMsater(searchSpecification, pageReq);
 		}
-		return venotrMaster;
+		return vendorMaster;
 	}
 }

@@ -47,7 +47,7 @@ public class ApValidateExceptions {
     InvoiceHeaderService                  invoiceHeaderService;
 
     @Autowired
-    InvoiceDetailsService                 invoceDetailsService;
+    InvoiceDetailsService                 invoiceDetailsService;
 
     @Autowired
     ErpPoLineService                      erpPoLineService;
@@ -317,7 +317,7 @@ public class ApValidateExceptions {
 
                     // Needs a non-null posted date, formatted as yyyy-MM-dd. A non-null 'ID' in
                     // the returned map raises the exception.
-                    Map<String, String> message = erpInvoiceService.erpInvoiceValdidate(invoiceHeader.getInvoiceNo(), invoiceHeader.getVendorCode(), (new SimpleDateFormat("yyyy-MM-dd").format(invoiceHeader.getPostedDate())));
+                    Map<String, String> message = erpInvoiceService.erpInvoiceValidate(invoiceHeader.getInvoiceNo(), invoiceHeader.getVendorCode(), (new SimpleDateFormat("yyyy-MM-dd").format(invoiceHeader.getPostedDate())));
                     if (message.get("ID") != null) {
                         newResponse = executeListOfValidation(invoiceHeader, header.getExceptionMessage());
                         headerResponse.add(newResponse);
@@ -580,7 +580,7 @@ public class ApValidateExceptions {
 
     // Execute Particuler Functions only call on behalf of call function Name
     private List<ApExceptionResponse> executeDetailsException(List<ApExceptions> lineExcepiton, InvoiceHeader invoiceHeader) throws Exception {
-        List<InvoiceDetails> invoiceDetails = invoceDetailsService.getInvoiceDetailsByInvoiceHeaderId(invoiceHeader.getInvoiceHeaderId());
+        List<InvoiceDetails> invoiceDetails = invoiceDetailsService.getInvoiceDetailsByInvoiceHeaderId(invoiceHeader.getInvoiceHeaderId());
         Map<String, List<Line>> lineDetails = new HashMap<>();
         // invoiceDetail always holds every line of the invoice. invoiceDetails is the copy that
         // modifyInvoiceDetails narrows as lines are reported, and 'need_po' compares against its
@@ -783,9 +783,9 @@ public class ApValidateExceptions {
 
     // Remove PO from details
     private Map<String, List<Line>> removePoFromDetails(Map<String, List<Line>> lineDetails, List<String> posList) {
-        for (String poNumer : posList) {
-            if (lineDetails.containsKey(poNumer)) {
-                lineDetails.remove(poNumer);
+        for (String poNumber : posList) {
+            if (lineDetails.containsKey(poNumber)) {
+                lineDetails.remove(poNumber);
             }
 
         }

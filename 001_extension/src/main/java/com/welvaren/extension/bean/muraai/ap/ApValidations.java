@@ -43,7 +43,7 @@ public class ApValidations {
     ApExceptionValidationsService apExceptionValidationsService;
 
     @Autowired
-    InvoiceDetailsService invoceDetailsService;
+    InvoiceDetailsService invoiceDetailsService;
 
     @Autowired
     ErpPoLineService erpPoLineService;
@@ -224,7 +224,7 @@ public class ApValidations {
         List<ApExceptionResponse> masterException = new ArrayList<>();
         InvoiceBankDetails invoiceBankDetails = null;
         ErpPoHeader erpPoHeader = null;
-        List<InvoiceDetails> invoiceDetails = invoceDetailsService.getInvoiceDetailsByInvoiceHeaderId(headerByInboundInvoiceDocId.getInvoiceHeaderId());
+        List<InvoiceDetails> invoiceDetails = invoiceDetailsService.getInvoiceDetailsByInvoiceHeaderId(headerByInboundInvoiceDocId.getInvoiceHeaderId());
         // Looked up by vendor code only, unlike the column checks, which also filter by batch id.
         VendorBankDetails vendorBankDetails = vendorBankDetailsService.getVendorBankDetailsbyVendorId(headerByInboundInvoiceDocId.getVendorCode());
         if (headerByInboundInvoiceDocId.getInvoiceNo() != null) {

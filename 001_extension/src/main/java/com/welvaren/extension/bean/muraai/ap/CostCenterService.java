@@ -17,7 +17,7 @@ public interface CostCenterService {
 	/**
 	 * The returned specification is meant to be passed unchanged to searchCostCenter.
 	 */
-	public Specification<CostCenter> searchSpecification(CostCenterSearchRequest costCenterSeachRequest);
+	public Specification<CostCenter> searchSpecification(CostCenterSearchRequest costCenterSearchRequest);
 
 	public Page<CostCenter> searchCostCenter(Specification<CostCenter> specification,Pageable page);
 }

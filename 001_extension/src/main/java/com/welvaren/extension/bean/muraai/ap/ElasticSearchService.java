@@ -25,7 +25,7 @@ public interface ElasticSearchService {
 	 * @return Iterable<InvoiceHeader>
 	 * @throws Exception
 	 */
-	public Iterable<InvoiceHeader> indeAllInvoiceSummary() throws Exception;
+	public Iterable<InvoiceHeader> indexAllInvoiceSummary() throws Exception;
 
 	/**
 	 * @brief This method would index and save the given invoice Header based on

@@ -78,7 +78,7 @@ public class ElasticSearchServiceImpl implements ElasticSearchService {
 	
 	@Override
 	@Transactional(value = "apTransactionManager", rollbackFor = Exception.class)
-	public Iterable<InvoiceHeader> indeAllInvoiceSummary() throws Exception {
+	public Iterable<InvoiceHeader> indexAllInvoiceSummary() throws Exception {
 
 		Iterable<InvoiceHeader> invoiceHeaders = invoiceHeaderRepository.findAll();
 		// All headers are loaded into memory, and each one is sent as its own index request.

@@ -12,5 +12,5 @@ public interface ErpInvoiceService {
 	 * Returns element names and texts from the ERP check response, or null when the invoice number
 	 * or the date is null.
 	 */
-	public Map<String, String> erpInvoiceValdidate(String invoiceNo, String vendorCode, String date) throws ParserConfigurationException, SAXException, IOException ;
+	public Map<String, String> erpInvoiceValidate(String invoiceNo, String vendorCode, String date) throws ParserConfigurationException, SAXException, IOException ;
 }

@@ -25,7 +25,7 @@ public class ErpInvoiceServiceImpl implements ErpInvoiceService {
 	private Environment env;
 
 	@Override
-	public Map<String, String> erpInvoiceValdidate(String invoiceNo, String vendorCode, String date) throws ParserConfigurationException, SAXException, IOException {
+	public Map<String, String> erpInvoiceValidate(String invoiceNo, String vendorCode, String date) throws ParserConfigurationException, SAXException, IOException {
 		String checkPostedInvoice;
 		Map<String, String> message = null;
 		// Only the invoice number and date are required; vendorCode is not checked.

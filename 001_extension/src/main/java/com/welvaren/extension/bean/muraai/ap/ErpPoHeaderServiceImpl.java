@@ -26,8 +26,8 @@ public class ErpPoHeaderServiceImpl implements ErpPoHeaderService {
 
 	@Override
 	@Transactional(value = "apTransactionManager", rollbackFor = {Exception.class})
-	public List<ErpPoHeader> getErpPoHeaderDetailByPoNumber(String poNumner) throws Exception {
-		return erpPoHeaderRepository.getErpPoHeaderDetailByPoNumber(poNumner);
+	public List<ErpPoHeader> getErpPoHeaderDetailByPoNumber(String poNumber) throws Exception {
+		return erpPoHeaderRepository.getErpPoHeaderDetailByPoNumber(poNumber);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import org.springframework.transaction.annotation.Transactional;
 public class InboundDocProcessServiceImpl implements InboundDocProcessService {
 
 	@Autowired
-	InboundDocProcessFlowRepository inboundProcesFlowRepository;
+	InboundDocProcessFlowRepository inboundProcessFlowRepository;
 
 	@Autowired
 	InvoiceHeaderService invoiceHeaderService;
@@ -20,7 +20,7 @@ public class InboundDocProcessServiceImpl implements InboundDocProcessService {
 	@Override
 	@Transactional(value = "apTransactionManager", rollbackFor = { Exception.class })
 	public InvoiceDocProcessFlow saveInboundDocProcessFlow(InvoiceDocProcessFlow invoiceProcessFlow) {
-		return inboundProcesFlowRepository.save(invoiceProcessFlow);
+		return inboundProcessFlowRepository.save(invoiceProcessFlow);
 	}
 	
 	/**
@@ -31,7 +31,7 @@ public class InboundDocProcessServiceImpl implements InboundDocProcessService {
 	@Transactional(value = "apTransactionManager", rollbackFor = { Exception.class })
 	public List<InvoiceDocProcessFlow> getInboundDocProcessFlowByInvoiceInboundId(Integer id)
 	{
-		return inboundProcesFlowRepository.getInboundDocProcessFlowByInvoiceInboundId(id);
+		return inboundProcessFlowRepository.getInboundDocProcessFlowByInvoiceInboundId(id);
 	}
 
 }

@@ -5,6 +5,6 @@ public interface InboundTypeMasterService {
 	/**
 	 * Persists the given type master and returns the saved instance.
 	 */
-	InboundTypeMaster saveInboundTypeMaste(InboundTypeMaster inboundTypeMaster);
+	InboundTypeMaster saveInboundTypeMaster(InboundTypeMaster inboundTypeMaster);
 
 }

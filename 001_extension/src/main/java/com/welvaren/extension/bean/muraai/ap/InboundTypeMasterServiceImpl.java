@@ -14,7 +14,7 @@ public class InboundTypeMasterServiceImpl implements InboundTypeMasterService {
 
 	@Override
 	@Transactional(value = "apTransactionManager", rollbackFor = Exception.class)
-	public InboundTypeMaster saveInboundTypeMaste(InboundTypeMaster inboundTypeMaster) {
+	public InboundTypeMaster saveInboundTypeMaster(InboundTypeMaster inboundTypeMaster) {
 		return inboundTypeMasterRepository.save(inboundTypeMaster);
 	}
 

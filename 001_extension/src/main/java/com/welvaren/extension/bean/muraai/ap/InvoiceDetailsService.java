@@ -6,15 +6,15 @@ import java.util.Set;
 
 public interface InvoiceDetailsService {
 
-	InvoiceDetails getInvoceDetailsByInvoceDetailsId(Integer invoceDetailsId);
+	InvoiceDetails getInvoiceDetailsByInvoiceDetailsId(Integer invoiceDetailsId);
 
-	InvoiceDetails saveInvoceDetails(InvoiceDetails invoiceDetails);
+	InvoiceDetails saveInvoiceDetails(InvoiceDetails invoiceDetails);
 
 	InvoiceDetails updateInvoiceDetails(InvoiceDetails invoiceDetails);
 
-	List<InvoiceDetails> getInvoiceDetailsByInvoiceHeaderId(Integer invoceHeaderId);
+	List<InvoiceDetails> getInvoiceDetailsByInvoiceHeaderId(Integer invoiceHeaderId);
 
-	Iterable<InvoiceDetails> saveAllInvoceDetails(Iterable<InvoiceDetails> invoiceDetails);
+	Iterable<InvoiceDetails> saveAllInvoiceDetails(Iterable<InvoiceDetails> invoiceDetails);
 
 	/**
 	 * Returns a Set, so results that are equal as ThreeWayMatchingResponse appear only once.

@@ -31,13 +31,13 @@ public class InvoiceDetailsServiceImpl implements InvoiceDetailsService {
 
 	@Override
 	@Transactional(value = "apTransactionManager", rollbackFor = Exception.class)
-	public InvoiceDetails getInvoceDetailsByInvoceDetailsId(Integer invoceDetailsId) {
-		return invoiceDetailsRepository.findByInvoiceDetailsId(invoceDetailsId);
+	public InvoiceDetails getInvoiceDetailsByInvoiceDetailsId(Integer invoiceDetailsId) {
+		return invoiceDetailsRepository.findByInvoiceDetailsId(invoiceDetailsId);
 	}
 
 	@Override
 	@Transactional(value = "apTransactionManager", rollbackFor = Exception.class)
-	public InvoiceDetails saveInvoceDetails(InvoiceDetails invoiceDetails) {
+	public InvoiceDetails saveInvoiceDetails(InvoiceDetails invoiceDetails) {
 		invoiceDetails.setCreatedOn(new Date());
 		return invoiceDetailsRepository.save(invoiceDetails);
 	}
@@ -51,13 +51,13 @@ public class InvoiceDetailsServiceImpl implements InvoiceDetailsService {
 
 	@Override
 	@Transactional(value = "apTransactionManager", rollbackFor = Exception.class)
-	public List<InvoiceDetails> getInvoiceDetailsByInvoiceHeaderId(Integer invoceHeaderId) {
-		return invoiceDetailsRepository.findByInvoiceHeaderId(invoceHeaderId);
+	public List<InvoiceDetails> getInvoiceDetailsByInvoiceHeaderId(Integer invoiceHeaderId) {
+		return invoiceDetailsRepository.findByInvoiceHeaderId(invoiceHeaderId);
 	}
 
 	@Override
 	@Transactional(value = "apTransactionManager", rollbackFor = Exception.class)
-	public Iterable<InvoiceDetails> saveAllInvoceDetails(Iterable<InvoiceDetails> invoiceDetails) {
+	public Iterable<InvoiceDetails> saveAllInvoiceDetails(Iterable<InvoiceDetails> invoiceDetails) {
 		for (InvoiceDetails invoiceDetail : invoiceDetails) {
 			invoiceDetail.setCreatedOn(new Date());
 		}

@@ -20,7 +20,7 @@ public class MailAttachmentDetailsServiceImpl implements MailAttachmentDetailsSe
     public MailAttachmentDetailsRepository attachmentRepository;
 
     @Autowired
-    public InboundEmailHandler inboundEmial;
+    public InboundEmailHandler inboundEmail;
     
     @Autowired
   	InboundInvoiceDocRepository inboundInvoiceDocRepository;
@@ -42,7 +42,7 @@ public class MailAttachmentDetailsServiceImpl implements MailAttachmentDetailsSe
     	MailAttachmentDetails saveMailAttachmentDetails = attachmentRepository.save(_mailAttachmentDetails);        
         // The save and this hand-off share one apTransactionManager transaction, so any exception
         // thrown by the handler rolls back the saved attachment row too.
-        inboundEmial.afterEmailFetch(saveMailAttachmentDetails);
+        inboundEmail.afterEmailFetch(saveMailAttachmentDetails);
         return saveMailAttachmentDetails;
     }    
 }

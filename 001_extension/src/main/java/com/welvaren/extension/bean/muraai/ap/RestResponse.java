@@ -19,15 +19,15 @@ public class RestResponse {
     /**
      * otherDetails stays null with this constructor.
      */
-    public RestResponse(String msg, Integer rc) {
-        this.message = msg;
-        this.messageCode = rc;
+    public RestResponse(String message, Integer messageCode) {
+        this.message = message;
+        this.messageCode = messageCode;
     }
 
-    public RestResponse(String msg, Integer rc, String od) {
-        this.message = msg;
-        this.messageCode = rc;
-        this.otherDetails = od;
+    public RestResponse(String message, Integer messageCode, String otherDetails) {
+        this.message = message;
+        this.messageCode = messageCode;
+        this.otherDetails = otherDetails;
     }
 
     public RestResponse(HttpStatus badRequest, Throwable cause) {

@@ -20,7 +20,7 @@ import org.w3c.dom.Element;
 public class SapGrnServiceImpl implements SapGrnService {
 
 	@Autowired
-	InvoiceDetailsService invoceDetailsService;
+	InvoiceDetailsService invoiceDetailsService;
 
 	@Autowired
 	XmlOperations xmlOperations;
@@ -41,7 +41,7 @@ public class SapGrnServiceImpl implements SapGrnService {
 		// A single element is reused for every number in the loop.
 		Element invoiceNoTag = doc.createElement("IV_EBELN");
 
-		List<String> invoiceNumbersList = invoceDetailsService.getInvoiceNoIfGrNull();
+		List<String> invoiceNumbersList = invoiceDetailsService.getInvoiceNoIfGrNull();
 
 		for (String invNo : invoiceNumbersList) {
 			invoiceNoTag.setTextContent(invNo);

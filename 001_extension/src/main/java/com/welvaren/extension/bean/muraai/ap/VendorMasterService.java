@@ -15,7 +15,7 @@ public interface VendorMasterService {
 	/**
 	 * Its result can be passed to searchVendorMsater together with a Pageable.
 	 */
-	Specification<VendorMaster> searchSpecification(VendorMasterSearchRequest vmsr);
+	Specification<VendorMaster> searchSpecification(VendorMasterSearchRequest vendorMasterSearchRequest);
 	
 	Page<VendorMaster> searchVendorMsater(Specification<VendorMaster> specification,Pageable page);
 	

@@ -77,7 +77,7 @@ public class ApExceptionControllerAdvice {
 	@ResponseStatus(HttpStatus.BAD_REQUEST)
 	@ResponseBody
 	public RestResponse handleValidatorException(ValidatorException val) {
-		return new RestResponse(val.getrestResponse().getMessage(),HttpStatus.BAD_REQUEST.value(),val.getrestResponse().getOtherDetails());
+		return new RestResponse(val.getRestResponse().getMessage(),HttpStatus.BAD_REQUEST.value(),val.getRestResponse().getOtherDetails());
 	}
 	
 	/**

@@ -24,7 +24,7 @@ public class ValidatorException extends RuntimeException{
     }
 
 
-	public RestResponse getrestResponse() {
+	public RestResponse getRestResponse() {
 		return restResponse;
 	}
 
