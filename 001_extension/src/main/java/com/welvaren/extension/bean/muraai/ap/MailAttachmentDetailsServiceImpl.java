@@ -36,10 +36,10 @@ public class MailAttachmentDetailsServiceImpl implements MailAttachmentDetailsSe
      * */
     @Override
     @Transactional(value = "apTransactionManager", rollbackFor = Exception.class)
-    public MailAttachmentDetails saveAttachment(MailAttachmentDetails _mailAttachmentDetails) {
+    public MailAttachmentDetails saveAttachment(MailAttachmentDetails mailAttachmentDetails) {
     	// Saving first means the handler receives the persisted entity returned by the repository,
     	// not the caller's argument.
-    	MailAttachmentDetails saveMailAttachmentDetails = attachmentRepository.save(_mailAttachmentDetails);        
+    	MailAttachmentDetails saveMailAttachmentDetails = attachmentRepository.save(mailAttachmentDetails);        
         // The save and this hand-off share one apTransactionManager transaction, so any exception
         // thrown by the handler rolls back the saved attachment row too.
         inboundEmail.afterEmailFetch(saveMailAttachmentDetails);

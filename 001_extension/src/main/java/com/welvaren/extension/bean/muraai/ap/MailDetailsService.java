@@ -6,5 +6,5 @@ package com.welvaren.extension.bean.muraai.ap;
 public interface MailDetailsService {
     
     /* This function will take the parameter as MailDetails and save it */
-    MailDetails saveMail(MailDetails _mail);
+    MailDetails saveMail(MailDetails mailDetails);
 }

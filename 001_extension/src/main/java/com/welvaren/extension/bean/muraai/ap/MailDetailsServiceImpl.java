@@ -15,9 +15,9 @@ public class MailDetailsServiceImpl implements MailDetailsService {
     /* This function will take the parameter as MailDetails and save it */
     @Override
     @Transactional(value = "apTransactionManager", rollbackFor = Exception.class)
-    public MailDetails saveMail(MailDetails _mail) {
+    public MailDetails saveMail(MailDetails mailDetails) {
         // Callers should keep the returned object rather than the argument, because a Spring Data
         // save may hand back a different instance.
-        return mailsRepository.save(_mail);
+        return mailsRepository.save(mailDetails);
     }
 }
