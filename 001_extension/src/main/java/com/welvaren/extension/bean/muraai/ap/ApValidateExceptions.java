@@ -125,18 +125,18 @@ public class ApValidateExceptions {
         if (!checkPO(invoiceHeader.getInvoiceClassification())) {
 
             if (StringUtils.hasText(groupName) && groupName.equalsIgnoreCase(env.getProperty("mu.ap.group.name.processor", "Processor"))) {
-                Line progresLine = new Line();
-                progressException = createException(env.getProperty("mu.ap.status.invoice.in.progress", "Invoice In Progress"), progresLine);
+                Line progressLine = new Line();
+                progressException = createException(env.getProperty("mu.ap.status.invoice.in.progress", "Invoice In Progress"), progressLine);
                 headerResponse.add(progressException);
             }
             if (StringUtils.hasText(groupName) && (groupName.equalsIgnoreCase(env.getProperty("mu.ap.group.name.approver", "Approver")) || groupName.equalsIgnoreCase(env.getProperty("mu.ap.group.name.requestor", "Requestor")))) {
-                Line progresLine = new Line();
-                progressException = createException(env.getProperty("mu.ap.status.pending.for.approval", "Pending for Approval"), progresLine);
+                Line progressLine = new Line();
+                progressException = createException(env.getProperty("mu.ap.status.pending.for.approval", "Pending for Approval"), progressLine);
                 headerResponse.add(progressException);
             }
             if (StringUtils.hasText(groupName) && groupName.equalsIgnoreCase(env.getProperty("mu.ap.group.name.bh", "Bh"))) {
-                Line progresLine = new Line();
-                progressException = createException(env.getProperty("mu.ap.status.pending.for.posting", "Pending for Posting"), progresLine);
+                Line progressLine = new Line();
+                progressException = createException(env.getProperty("mu.ap.status.pending.for.posting", "Pending for Posting"), progressLine);
                 headerResponse.add(progressException);
             }
         }
@@ -262,9 +262,9 @@ public class ApValidateExceptions {
                     }
                     break;
                 case "potential_duplicate":
-                    List<InvoiceHeader> invoiceHeadersdup = invoiceHeaderService.getPotentialDuplicate(invoiceHeader);
+                    List<InvoiceHeader> potentialDuplicates = invoiceHeaderService.getPotentialDuplicate(invoiceHeader);
                     // As with 'dup_invoice', more than one potential duplicate is needed to raise.
-                    if (invoiceHeadersdup.size() > 1) {
+                    if (potentialDuplicates.size() > 1) {
                         newResponse = createException(header.getExceptionMessage(), null);
                         if (newResponse != null) {
                             headerResponse.add(newResponse);
@@ -579,7 +579,7 @@ public class ApValidateExceptions {
     }
 
     // Execute Particuler Functions only call on behalf of call function Name
-    private List<ApExceptionResponse> executeDetailsException(List<ApExceptions> lineExcepiton, InvoiceHeader invoiceHeader) throws Exception {
+    private List<ApExceptionResponse> executeDetailsException(List<ApExceptions> lineExceptions, InvoiceHeader invoiceHeader) throws Exception {
         List<InvoiceDetails> invoiceDetails = invoiceDetailsService.getInvoiceDetailsByInvoiceHeaderId(invoiceHeader.getInvoiceHeaderId());
         Map<String, List<Line>> lineDetails = new HashMap<>();
         // invoiceDetail always holds every line of the invoice. invoiceDetails is the copy that
@@ -593,22 +593,22 @@ public class ApValidateExceptions {
         Map<String, List<ErpPoLine>> erpPoLines = new HashMap<>();
         Map<String, List<ErpGoodsReciept>> erpGoodsReciepts = new HashMap<>();
         ApExceptionResponse apException = null;
-        for (ApExceptions lineLeveException : lineExcepiton) {
+        for (ApExceptions lineLevelException : lineExceptions) {
             // lineDetails is rebuilt from the full invoiceDetail list at the start of every pass.
             // Lines pruned by removePoFromDetails or removeAll in one case are therefore present
             // again when the next exception runs.
             lineDetails = checkForNeedPo(invoiceDetail);
-            switch (lineLeveException.getCallFunctionName()) {
+            switch (lineLevelException.getCallFunctionName()) {
                 case "need_po":
                     // checkForNeedPo always seeds 'po_not_found', so size() is safe. When every
                     // line lacks a known PO (e.g. 3 lines, 3 unmatched), the method returns at
                     // once and no later line check runs. Both branches assign rather than addAll,
                     // so results gathered by earlier checks are replaced.
                     if (lineDetails.get("po_not_found").size() == invoiceDetails.size()) {
-                        apExceptionResponses = createListOfExceptions(lineDetails.get("po_not_found"), lineLeveException.getExceptionMessage());
+                        apExceptionResponses = createListOfExceptions(lineDetails.get("po_not_found"), lineLevelException.getExceptionMessage());
                         return apExceptionResponses;
                     } else if (lineDetails.get("po_not_found").size() > 0) {
-                        apExceptionResponses = createListOfExceptions(lineDetails.get("po_not_found"), lineLeveException.getExceptionMessage());
+                        apExceptionResponses = createListOfExceptions(lineDetails.get("po_not_found"), lineLevelException.getExceptionMessage());
                     }
                     break;
                 case "po_released":
@@ -629,14 +629,14 @@ public class ApValidateExceptions {
                     // loop, so lineDetails.get gives null there and createListOfExceptions returns
                     // an empty list.
                     for (String poNumber : poMissing.get("missingLinePos")) {
-                        List<ApExceptionResponse> exceptionResponses = createListOfExceptions(lineDetails.get(poNumber), "Po " + lineLeveException.getExceptionMessage());
+                        List<ApExceptionResponse> exceptionResponses = createListOfExceptions(lineDetails.get(poNumber), "Po " + lineLevelException.getExceptionMessage());
                         apExceptionResponses.addAll(exceptionResponses);
                         invoiceDetails = modifyInvoiceDetails(invoiceDetails, lineDetails.get(poNumber));
                     }
                     lineDetails = removePoFromDetails(lineDetails, poMissing.get("missingLinePos"));
 
                     for (String poNumber : poMissing.get("missingLineGrns")) {
-                        List<ApExceptionResponse> exceptionResponses = createListOfExceptions(lineDetails.get(poNumber), "Grn " + lineLeveException.getExceptionMessage());
+                        List<ApExceptionResponse> exceptionResponses = createListOfExceptions(lineDetails.get(poNumber), "Grn " + lineLevelException.getExceptionMessage());
                         apExceptionResponses.addAll(exceptionResponses);
                         invoiceDetails = modifyInvoiceDetails(invoiceDetails, lineDetails.get(poNumber));
                     }
@@ -652,7 +652,7 @@ public class ApValidateExceptions {
                                 // checkForLineItemMissing only ever creates the key
                                 // 'poLineItemMissing', so the prefix here is always 'Po '.
                                 String errorMessage = allLines.getKey().equals("poLineItemMissing") ? "Po " : null;
-                                List<ApExceptionResponse> exceptionResponses = createListOfExceptions(lineItemByPO.getValue(), errorMessage + lineLeveException.getExceptionMessage());
+                                List<ApExceptionResponse> exceptionResponses = createListOfExceptions(lineItemByPO.getValue(), errorMessage + lineLevelException.getExceptionMessage());
                                 apExceptionResponses.addAll(exceptionResponses);
                                 // The reported lines are new instances built by createLine, so
                                 // this removal relies on Line equality.
@@ -663,22 +663,22 @@ public class ApValidateExceptions {
                     }
                     break;
                 case "three_way_check":
-                    if (lineLeveException.getSuccessRuleId() != null) {
-                        List<ApExceptionSuccessRules> quantityRule = getExceptionList(lineLeveException.getSuccessRuleId().split(","));
-                        List<ApExceptionResponse> apExceptionResponse = executeSuccessRule(quantityRule, invoiceDetail, erpPoLines, erpGoodsReciepts, lineLeveException.getExceptionMessage());
+                    if (lineLevelException.getSuccessRuleId() != null) {
+                        List<ApExceptionSuccessRules> quantityRule = getExceptionList(lineLevelException.getSuccessRuleId().split(","));
+                        List<ApExceptionResponse> apExceptionResponse = executeSuccessRule(quantityRule, invoiceDetail, erpPoLines, erpGoodsReciepts, lineLevelException.getExceptionMessage());
                         if (apExceptionResponse.size() > 0)
                             apExceptionResponses.addAll(apExceptionResponse);
                     }
                     break;
 
                 case "no_grn":
-                    Map<String, Map<String, List<Line>>> noGrn = getNoGRN(invoiceDetail, lineDetails, erpPoLines, erpGoodsReciepts, lineLeveException.getExceptionMessage());
+                    Map<String, Map<String, List<Line>>> noGrn = getNoGRN(invoiceDetail, lineDetails, erpPoLines, erpGoodsReciepts, lineLevelException.getExceptionMessage());
                     for (Map.Entry<String, Map<String, List<Line>>> allLines : noGrn.entrySet()) {
                         for (Map.Entry<String, List<Line>> lineItemByPO : allLines.getValue().entrySet()) {
                             // Same key rule as in 'line_item_check': lines collected under "" from
                             // 'po_not_found' are skipped.
                             if (lineDetails.containsKey(lineItemByPO.getKey())) {
-                                List<ApExceptionResponse> exceptionResponses = createListOfExceptions(lineItemByPO.getValue(), lineLeveException.getExceptionMessage());
+                                List<ApExceptionResponse> exceptionResponses = createListOfExceptions(lineItemByPO.getValue(), lineLevelException.getExceptionMessage());
                                 apExceptionResponses.addAll(exceptionResponses);
                                 lineDetails.get(lineItemByPO.getKey()).removeAll(lineItemByPO.getValue());
                                 invoiceDetails = modifyInvoiceDetails(invoiceDetails, lineItemByPO.getValue());
@@ -700,7 +700,7 @@ public class ApValidateExceptions {
                                 // the invoiced quantity must equal the ordered one.
                                 if (inv.getQty().equals(erpPoLine.getLineOrderQty()) && erpGoodsReciept.getGrnAcceptedQty().compareTo(erpPoLine.getLineOrderQty()) < 0) {
                                     Line errorLine = new Line(inv.getLineNo(), null, null, null);
-                                    apExceptionResponses.add(createException(lineLeveException.getExceptionMessage(), errorLine));
+                                    apExceptionResponses.add(createException(lineLevelException.getExceptionMessage(), errorLine));
                                 }
                             }
                         }
@@ -755,7 +755,7 @@ public class ApValidateExceptions {
                     InvoiceDetails foundInvQty = getInvoiceQtyOrInvoice(invoiceDetails, lineItem.getKey(), lines.getLineNo());
                     if (foundInvQty != null && foundInvQty.getLineNo() != null && foundInvQty.getQty() != null && erpGoodsReciept.getGrnAcceptedQty() == null) {
                         Line lineWithNogrn = createLine(lines.getLineNo(), lines.getMaterialCode(), lines.getPrice(), lines.getMaterialDesc());
-                        grnLines = upateHashMap(grnLines, poNumber, lineWithNogrn);
+                        grnLines = updateHashMap(grnLines, poNumber, lineWithNogrn);
                     }
 
                 }
@@ -870,7 +870,7 @@ public class ApValidateExceptions {
                 ErpPoLine erpPoLine = getErpPoLine(erpPoLines, lineItem.getKey(), lineNo.getLineNo(), lineNo.getMaterialCode(), lineNo.getMaterialDesc(), lineNo.getPrice());
                 if (erpPoLine == null) {
                     Line missingLine = createLine(lineNo.getLineNo(), lineNo.getMaterialCode(), lineNo.getPrice(), lineNo.getMaterialDesc());
-                    poItem = upateHashMap(poItem, poNumber, missingLine);
+                    poItem = updateHashMap(poItem, poNumber, missingLine);
                 }
             }
         }
@@ -880,17 +880,17 @@ public class ApValidateExceptions {
     }
 
     // Update HashMap
-    private Map<String, List<Line>> upateHashMap(Map<String, List<Line>> hasHmap, String key, Line line) {
+    private Map<String, List<Line>> updateHashMap(Map<String, List<Line>> hashMap, String key, Line line) {
         // The first line for a key is stored as a copy; later lines are added as passed.
-        if (hasHmap.containsKey(key)) {
-            hasHmap.get(key).add(line);
+        if (hashMap.containsKey(key)) {
+            hashMap.get(key).add(line);
         } else {
             List<Line> grnList = new ArrayList<>();
             Line missingLine = createLine(line.getLineNo(), line.getMaterialCode(), line.getPrice(), line.getMaterialDesc());
             grnList.add(missingLine);
-            hasHmap.put(key, grnList);
+            hashMap.put(key, grnList);
         }
-        return hasHmap;
+        return hashMap;
     }
 
     // Execute Success Rule
@@ -1180,9 +1180,9 @@ public class ApValidateExceptions {
             // Runs after the header checks, which may have replaced or cleared the vendor code
             // through 'vendor_unavailable'. It scans the same header exception list for the
             // contractor cases, and 'ContractHeader' is added only when non-empty.
-            List<ApExceptionResponse> headerResponse1 = executeContractHeaderException(headerExceptions, invoiceHeader);
-            if (headerResponse1.size() != 0) {
-                exceptionResponse.put("ContractHeader", headerResponse1);
+            List<ApExceptionResponse> contractHeaderResponse = executeContractHeaderException(headerExceptions, invoiceHeader);
+            if (contractHeaderResponse.size() != 0) {
+                exceptionResponse.put("ContractHeader", contractHeaderResponse);
             }
             if (invoiceHeader.getInvoiceClassification().equalsIgnoreCase("po")) {
                 detailsResponse = executeDetailsException(lineException, invoiceHeader);
@@ -1192,14 +1192,14 @@ public class ApValidateExceptions {
             // 'Details' is present only when a line exception was raised, and then the status
             // entry added to the header list is 'Invoice On Hold'.
             if (!CollectionUtils.isEmpty(detailsResponse)) {
-                Line progresLine = new Line();
+                Line progressLine = new Line();
                 if (detailsResponse.size() > 0) {
                     if (checkPO(invoiceHeader.getInvoiceClassification())) {
-                        progressException = createException(env.getProperty("mu.ap.status.invoice.on.hold", "Invoice On Hold"), progresLine);
+                        progressException = createException(env.getProperty("mu.ap.status.invoice.on.hold", "Invoice On Hold"), progressLine);
                     }
                 } else {
                     if (checkPO(invoiceHeader.getInvoiceClassification())) {
-                        progressException = createException(env.getProperty("mu.ap.status.pending.for.posting", "Pending for Posting"), progresLine);
+                        progressException = createException(env.getProperty("mu.ap.status.pending.for.posting", "Pending for Posting"), progressLine);
                     }
                 }
 
@@ -1210,15 +1210,15 @@ public class ApValidateExceptions {
             // Non-PO invoices always get 'Invoice In Progress' appended, whatever the header
             // checks returned.
             if (!checkPO(invoiceHeader.getInvoiceClassification())) {
-                Line progresLine = new Line();
-                progressException = createException(env.getProperty("mu.ap.status.invoice.in.progress", "Invoice In Progress"), progresLine);
+                Line progressLine = new Line();
+                progressException = createException(env.getProperty("mu.ap.status.invoice.in.progress", "Invoice In Progress"), progressLine);
                 headerResponse.add(progressException);
             }
 
             // A PO invoice with no header and no line exceptions gets 'Pending for Posting'.
             if (checkPO(invoiceHeader.getInvoiceClassification()) && CollectionUtils.isEmpty(headerResponse) && CollectionUtils.isEmpty(detailsResponse)) {
-                Line progresLinePO = new Line();
-                progressException = createException(env.getProperty("mu.ap.status.pending.for.posting", "Pending for Posting"), progresLinePO);
+                Line progressLinePO = new Line();
+                progressException = createException(env.getProperty("mu.ap.status.pending.for.posting", "Pending for Posting"), progressLinePO);
                 headerResponse.add(progressException);
             }
 

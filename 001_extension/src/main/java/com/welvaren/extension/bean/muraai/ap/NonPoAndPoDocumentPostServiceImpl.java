@@ -446,19 +446,19 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 			   String glCodeToInsert ="";
 			   String ccToInsert="";
 			   Double totAmt = 0.00;
-			   Double taxAMout =0.00;
+			   Double taxAmount =0.00;
 			   String taxtype = "";
 			   tdsAmt = getTDSAmount(invoiceHeader.getInvoiceNo(),invoiceHeader.getExternalEPEID(),invoiceHeader.getVendorCode(),env.getProperty("mu.ap.erp.id"));
 			   totalInvAmt = totalInvAmt - tdsAmt;
 			   // The delete runs before getAllTaxes, so the tax sum counts only the rows that
 			   // remain. The Others row saved below is written afterwards and is read back with
-			   // the other tax/freight rows at line 508.
+			   // the other tax/freight rows when EX_ACCOUNTTAX is built.
 			   apTaxFreightDetailsService.deleteApTaxFreightDetails(invoiceHeader.getInvoiceNo(),invoiceHeader.getExternalEPEID());
 			   BigDecimal alltaxAmt = apTaxFreightDetailsService.getAllTaxes(invoiceHeader.getInvoiceNo(),invoiceHeader.getExternalEPEID());
 			   if(null !=alltaxAmt) {
-				   taxAMout = alltaxAmt.doubleValue();
+				   taxAmount = alltaxAmt.doubleValue();
 			   }
-			   totAmt = subTotal + taxAMout;
+			   totAmt = subTotal + taxAmount;
 			    totAmt = totAmt - tdsAmt;
 			    Double diffAmt =0.00;
 			    diffAmt = totalInvAmt - totAmt;
@@ -551,9 +551,9 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 		itemsXml="";
 		int  newcount = 1;
 		String  currencynew = "";
-		List<ApTaxFreightDetails>  aptaxFrieght = apTaxFreightDetailsService.getTaxFreightDetailsByInvoiceNoAndBatchId(invoiceHeader.getInvoiceNo(), invoiceHeader.getExternalEPEID());
-		if (!CollectionUtils.isEmpty(aptaxFrieght)) {
-			for (ApTaxFreightDetails taxFreightDetails : aptaxFrieght) {
+		List<ApTaxFreightDetails>  taxFreightDetailsList = apTaxFreightDetailsService.getTaxFreightDetailsByInvoiceNoAndBatchId(invoiceHeader.getInvoiceNo(), invoiceHeader.getExternalEPEID());
+		if (!CollectionUtils.isEmpty(taxFreightDetailsList)) {
+			for (ApTaxFreightDetails taxFreightDetails : taxFreightDetailsList) {
 			// Every tax/freight entry requires all of these fields on the first invoice detail. If
 			// any is null, the whole posting fails with a ValidatorException.
 			if ((null != invoiceHeader.getInvoiceDetails().get(0).getMaterial())	&& (null != invoiceHeader.getInvoiceDetails().get(0).getGlcode())
@@ -592,8 +592,8 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 						break;
 					}
 			   }
-				// newcount starts at 1 and rises twice per tax/freight entry, once here or at 544
-				// and once at 564. The first entry therefore gets currency item 2 and currencynew
+				// newcount starts at 1 and rises twice per tax/freight entry, once here or in the else
+				// branch and once after it. The first entry therefore gets currency item 2 and currencynew
 				// item 3, and the next gets 4 and 5.
 				newcount++;
 				currency = currency +"<item><ITEMNO_ACC>"+newcount+"</ITEMNO_ACC><CURRENCY></CURRENCY><CURRENCY_ISO>"+escapeXml(invoiceHeader.getInvoiceDetails().get(0).getCurr())+"</CURRENCY_ISO><AMT_DOCCUR>"+(taxFreightDetails.getAmount() == null ? 0 : taxFreightDetails.getAmount())+"</AMT_DOCCUR><AMT_BASE>"+0+"</AMT_BASE><TAX_AMT/><EXCH_RATE>"+(invoiceHeader.getExchangeRate() == null ? 0.0 : invoiceHeader.getExchangeRate())+"</EXCH_RATE></item>";
@@ -625,7 +625,7 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 					if(entity.getCompCode().equalsIgnoreCase(env.getProperty("mu.ap.erp.company.code_0340"))) {
 						currencynew = currencynew+"<item><ITEMNO_ACC>"+newcount+"</ITEMNO_ACC><CURRENCY></CURRENCY><CURRENCY_ISO>"+escapeXml(invoiceHeader.getInvoiceDetails().get(0).getCurr())+"</CURRENCY_ISO><AMT_DOCCUR>"+(taxFreightDetails.getTaxPercent() == null ? 0.00:taxFreightDetails.getTaxPercent())+"</AMT_DOCCUR><AMT_BASE>"+(taxFreightDetails.getAmount() == null ? 0 : taxFreightDetails.getAmount())+"</AMT_BASE><TAX_AMT></TAX_AMT><EXCH_RATE/></item>";
 						// totalInvAmt grows by each entry's amount and by its tax percent value.
-						// Its negative is written as currency item 1 at line 587.
+						// Its negative is written as the closing item 1 of EX_CURRENCYAMOUNT.
 						totalInvAmt=totalInvAmt + (taxFreightDetails.getTaxPercent() == null ? 0 : taxFreightDetails.getTaxPercent().doubleValue());
 					}
 					else {
@@ -647,9 +647,9 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 		counter=1;
 		// With no tax/freight rows, neither currency nor currencynew is ever filled and no closing
 		// item is written, so EX_CURRENCYAMOUNT is sent empty.
-		if (!CollectionUtils.isEmpty(aptaxFrieght)) {
+		if (!CollectionUtils.isEmpty(taxFreightDetailsList)) {
 			// only the first tax/freight entry decides which closing amount line is written
-			for (ApTaxFreightDetails taxFreightDetails : aptaxFrieght) {  
+			for (ApTaxFreightDetails taxFreightDetails : taxFreightDetailsList) {  
 				if (taxFreightDetails.getTransType().equalsIgnoreCase("Credit")) {
 					itemsXml = itemsXml + "<item><ITEMNO_ACC>"+counter+"</ITEMNO_ACC><CURRENCY></CURRENCY><CURRENCY_ISO>"+escapeXml(invoiceHeader.getInvoiceDetails().get(0).getCurr())+"</CURRENCY_ISO><AMT_DOCCUR>"+BigDecimal.valueOf(totalInvAmt).negate().toPlainString()+"</AMT_DOCCUR><AMT_BASE></AMT_BASE><TAX_AMT></TAX_AMT><EXCH_RATE></EXCH_RATE></item>";
 				} else if(entity.getCompCode().equalsIgnoreCase(env.getProperty("mu.ap.erp.company.code_0340"))) {
@@ -702,7 +702,7 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 		successErrorMap.put("SUCCESS", key.getTextContent());
 		if (key.getTextContent().equals("$")) {
 			successErrorMap.put("ERROR", key.getTextContent());
-			// The posting XML was saved at line 618 before this throw, so the stored XML is kept
+			// The posting XML was saved on the header before this throw, so the stored XML is kept
 			// even for a rejected post.
 			throw new ValidatorException(new RestResponse("Validation Failed",
 					HttpStatus.BAD_REQUEST.value(), "A.Invoice header id should have valid invoice no and externalepid(Batch id) B.Company code in invoice_header should be present in entity_master. C.Table ap_tax_frieght_details  should have at least one record with same invoice no and externalepid(Batch id ) in case of invoice_details having tax and freight. D.This table ap_tax_frieght_details should have valid glcode and costcenterin case of invoice_details having tax and freight.E. check valid vendor code F. check valid coressponding costcenter and glcode"));
@@ -716,14 +716,14 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 	 * or less gives 0.
 	 */
 	private Double getTDSAmount(String invoiceno, String batchid, String vendorcode, String entityid) throws Exception {
-		Double tdsamnt = 0.00;
+		Double tdsAmount = 0.00;
 		Double tdsper = 0.00;
 		Double alllinestotal = 0.00;
 		BigDecimal alllines = null;
 		BigInteger tdsAmnt = apTaxFreightDetailsService.getTDSAmount(invoiceno, batchid);
 		if(null !=tdsAmnt){
-			tdsamnt =tdsAmnt.doubleValue();
-			return tdsamnt;
+			tdsAmount =tdsAmnt.doubleValue();
+			return tdsAmount;
 		}
 			
 		VendorMaster vendorMaster = vendorDetailService.getVendorMasterByVendorCodeErpId(vendorcode, entityid);
@@ -736,13 +736,13 @@ private Map<String, String> createEXACCOUNTGLData(String xml, String response, I
 		if(null != alllines){
 			alllinestotal = alllines ==null ? 0.00 : alllines.doubleValue();
 			if(alllinestotal > 0.00){
-				tdsamnt = (alllinestotal * (tdsper / 100));
+				tdsAmount = (alllinestotal * (tdsper / 100));
 			}else {
 				return 0.00;
 			}
 			
 		}
-		return tdsamnt;
+		return tdsAmount;
 	}
 
 	/**

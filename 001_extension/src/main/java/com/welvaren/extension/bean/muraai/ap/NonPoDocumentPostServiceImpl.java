@@ -132,7 +132,7 @@ public class NonPoDocumentPostServiceImpl implements NonPoDocumentPostService {
 			// then 5, so taxtype is Debit. A gap of exactly 0 gives Credit, but no row is saved.
 			if (null != entity && entity.getCompCode().equalsIgnoreCase(env.getProperty("mu.ap.erp.company.code_0340"))) {
 				Double totAmt = 0d;
-				Double taxAMout = 0d;
+				Double taxAmount = 0d;
 				String taxtype = "";
 
 				tdsAmt = getTDSAmount(invoiceHeader.getInvoiceNo(), invoiceHeader.getExternalEPEID(), invoiceHeader.getVendorCode(),
@@ -143,9 +143,9 @@ public class NonPoDocumentPostServiceImpl implements NonPoDocumentPostService {
 
 				BigDecimal alltaxAmt = apTaxFreightDetailsService.getAllTaxes(invoiceHeader.getInvoiceNo(), invoiceHeader.getExternalEPEID());
 				if (null != alltaxAmt) {
-					taxAMout = alltaxAmt.doubleValue();
+					taxAmount = alltaxAmt.doubleValue();
 				}
-				totAmt = subTotal + taxAMout;
+				totAmt = subTotal + taxAmount;
 				totAmt = totAmt - tdsAmt;
 				Double diffAmt = 0d;
 				diffAmt = totalInvAmt - totAmt;
@@ -308,11 +308,11 @@ public class NonPoDocumentPostServiceImpl implements NonPoDocumentPostService {
 			int newcount = 1;
 			String currencynew = "";
 
-			List<ApTaxFreightDetails> aptaxFrieght = apTaxFreightDetailsService.getTaxFreightDetailsByInvoiceNoAndBatchId(invoiceHeader.getInvoiceNo(), invoiceHeader.getExternalEPEID());
+			List<ApTaxFreightDetails> taxFreightDetailsList = apTaxFreightDetailsService.getTaxFreightDetailsByInvoiceNoAndBatchId(invoiceHeader.getInvoiceNo(), invoiceHeader.getExternalEPEID());
 
-			if (!CollectionUtils.isEmpty(aptaxFrieght)) {
+			if (!CollectionUtils.isEmpty(taxFreightDetailsList)) {
 
-				for (ApTaxFreightDetails taxFreightDetails : aptaxFrieght) {
+				for (ApTaxFreightDetails taxFreightDetails : taxFreightDetailsList) {
 					// These checks read the first detail line for every tax row, and any missing
 					// field stops the whole post.
 					if (invoiceHeader.getInvoiceDetails().get(0).getMaterial() != null &&
@@ -462,9 +462,9 @@ public class NonPoDocumentPostServiceImpl implements NonPoDocumentPostService {
 			itemsXml = "";
 			counter = 1;
 			// only the first tax/freight record decides the grand total line
-			if (!CollectionUtils.isEmpty(aptaxFrieght)) {
+			if (!CollectionUtils.isEmpty(taxFreightDetailsList)) {
 				label:
-				for (ApTaxFreightDetails taxFreightDetails : aptaxFrieght) {
+				for (ApTaxFreightDetails taxFreightDetails : taxFreightDetailsList) {
 					if (taxFreightDetails.getTransType().equalsIgnoreCase("Credit")) {
 						// The grand total is sent negated as a plain decimal, so 990.0 goes out as
 						// -990.0 and 1.0E7 as -10000000. In the Credit form AMT_BASE stays empty.
@@ -610,7 +610,7 @@ public class NonPoDocumentPostServiceImpl implements NonPoDocumentPostService {
 		Double tdsAmount = 0D;
 		Double tdsPer = 0D;
 		Double allLinesTotal = 0D;
-		BigDecimal allLinelsTotal = null;
+		BigDecimal linesTotal = null;
 		// The stored amount arrives as a BigInteger, so it is a whole number with no fraction
 		// carried into the deduction.
 		BigInteger tdsAmnt = apTaxFreightDetailsService.getTDSAmount(invoiceNo, batchId);
@@ -624,9 +624,9 @@ public class NonPoDocumentPostServiceImpl implements NonPoDocumentPostService {
 				return 0d;
 			}
 			tdsPer = (vendorMaster.getVendorTds() == null) ? 0d : vendorMaster.getVendorTds().doubleValue();
-			allLinelsTotal = invoiceDetailService.getAllLinesTotal(invoiceNo, batchId);
-			if (allLinelsTotal != null) {
-				allLinesTotal = (allLinelsTotal == null) ? 0d : allLinelsTotal.doubleValue();
+			linesTotal = invoiceDetailService.getAllLinesTotal(invoiceNo, batchId);
+			if (linesTotal != null) {
+				allLinesTotal = (linesTotal == null) ? 0d : linesTotal.doubleValue();
 				if (allLinesTotal > 0) {
 					tdsAmount = allLinesTotal * (tdsPer / 100.0d);
 				} else {
