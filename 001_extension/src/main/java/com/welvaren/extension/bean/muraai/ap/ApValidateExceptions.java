@@ -565,10 +565,10 @@ public class ApValidateExceptions {
     }
 
     // getExceptionList
-    private List<ApExceptionSuccessRules> getExceptionList(String[] exceptionssId) throws Exception {
+    private List<ApExceptionSuccessRules> getExceptionList(String[] successRuleIds) throws Exception {
 
         List<ApExceptionSuccessRules> validationList = new ArrayList<>();
-        for (String validationId : exceptionssId) {
+        for (String validationId : successRuleIds) {
             Integer vId = Integer.parseInt(validationId);
             ApExceptionSuccessRules exception = apExceptionSuccessRulesService.getApExceptionSuccessRuleById(vId);
             if (exception != null) {

@@ -239,10 +239,10 @@ public class ElasticSearchServiceImpl implements ElasticSearchService {
 	 * Bucket keys are kept in the order the aggregation returned them.
 	 */
 	public List<String> updateFilterData(TermsAggregation agg) {
-		List<String> entrys = new ArrayList<String>();
+		List<String> keys = new ArrayList<String>();
 		for (TermsAggregation.Entry entry : agg.getBuckets()) {
-			entrys.add(entry.getKey());
+			keys.add(entry.getKey());
 		}
-		return entrys;
+		return keys;
 	}
 }

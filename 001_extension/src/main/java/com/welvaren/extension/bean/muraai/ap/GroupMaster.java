@@ -157,8 +157,8 @@ public class GroupMaster implements Serializable {
 		return syncStatus;
 	}
 
-	public void setSyncStatus(int synStatus) {
-		this.syncStatus = synStatus;
+	public void setSyncStatus(int syncStatus) {
+		this.syncStatus = syncStatus;
 	}
 
 	public List<UserGroupMapping> getUserGroupMapping() {

@@ -31,7 +31,7 @@ public class InboundEmailProcessor {
 	private Environment env;
 
 	@Autowired
-	public MailDetailsService mailsServiceImpl;
+	public MailDetailsService mailDetailsService;
 
 	@Autowired
 	public MailAttachmentDetailsService attachmentService;
@@ -122,7 +122,7 @@ public class InboundEmailProcessor {
 	 */
 	@Transactional(value = "apTransactionManager", rollbackFor = Exception.class)
 	public void saveMailDetails() {
-		mailsServiceImpl.saveMail(mailDetails);
+		mailDetailsService.saveMail(mailDetails);
 	}
 
 	@Transactional(value = "apTransactionManager", rollbackFor = Exception.class)

@@ -141,11 +141,11 @@ public class InvoiceHeaderServiceImpl implements InvoiceHeaderService {
 	@Override
 	@Transactional(value="apTransactionManager",rollbackFor = Exception.class)
 	public List<InvoiceHeader> getInvoiceHeaderByInvoiceNo(InvoiceHeader invoiceHeader) {
-		List<InvoiceHeader> invoiceHeadrs  = invoiceHeaderRepository.findByInvoiceNoAndInvoiceDateAndVendorCode(invoiceHeader.getInvoiceNo(), invoiceHeader.getInvoiceDate(), invoiceHeader.getVendorCode());	
-		if(invoiceHeadrs==null) {
+		List<InvoiceHeader> invoiceHeaders  = invoiceHeaderRepository.findByInvoiceNoAndInvoiceDateAndVendorCode(invoiceHeader.getInvoiceNo(), invoiceHeader.getInvoiceDate(), invoiceHeader.getVendorCode());	
+		if(invoiceHeaders==null) {
 			return invoiceHeaderRepository.findByInvoiceNo(invoiceHeader.getInvoiceNo());
 		}
-		return invoiceHeadrs;
+		return invoiceHeaders;
 	}
 
 

@@ -93,11 +93,11 @@ public class VendorDetailServiceImpl implements VendorDetailService {
 
 		postRequestXml.getDocumentElement().normalize();
 		// A response without any TABLES element makes item(0) null, which is a failure.
-		Node itvendor = tablesNodeList.item(0);
+		Node vendorTable = tablesNodeList.item(0);
 
 		// Any child node of the first TABLES element counts as success, a whitespace text node
 		// included.
-		if (itvendor != null && itvendor.hasChildNodes()) {
+		if (vendorTable != null && vendorTable.hasChildNodes()) {
 			return "success";
 		} else {
 			return "failure";

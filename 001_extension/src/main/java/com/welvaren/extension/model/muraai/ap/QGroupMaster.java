@@ -47,12 +47,12 @@ public class QGroupMaster extends EntityPathBase<GroupMaster> {
     public final DateTimePath<java.util.Date> modifiedOn = createDateTime("modifiedOn", java.util.Date.class);
 
     /**
-     * status and synStatus are separate Integer columns. A filter on one does not constrain the
+     * status and syncStatus are separate Integer columns. A filter on one does not constrain the
      * other.
      */
     public final NumberPath<Integer> status = createNumber("status", Integer.class);
 
-    public final NumberPath<Integer> synStatus = createNumber("synStatus", Integer.class);
+    public final NumberPath<Integer> syncStatus = createNumber("syncStatus", Integer.class);
 
     /**
      * Collection path: filtering on members needs any() or a join, and joining it can repeat the
