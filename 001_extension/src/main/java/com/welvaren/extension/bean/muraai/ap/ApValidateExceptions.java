@@ -87,13 +87,13 @@ public class ApValidateExceptions {
 
     private List<ApExceptions> getExceptionBasedOninvoice(List<ApExceptions> allExceptions, String section, String type) {
 
-        return allExceptions.stream().filter(Obj -> {
+        return allExceptions.stream().filter(exception -> {
             // Keeps active exceptions (status 1) whose section matches ignoring case and whose
             // comma-separated invoice types include type. They are sorted by ascending priority,
             // which matters because several checks return early. Types are not trimmed: 'po,
             // non-po' splits into ' non-po', which does not match 'non-po'.
-            return Obj.getExceptionType().equalsIgnoreCase(section) && Obj.getStatus() == 1 && Arrays.asList(Obj.getInvoiceType().split(",")).stream().anyMatch(type::equalsIgnoreCase);
-        }).sorted((obj1, obj2) -> Integer.compare(obj1.getPriority(), obj2.getPriority())).collect(Collectors.toList());
+            return exception.getExceptionType().equalsIgnoreCase(section) && exception.getStatus() == 1 && Arrays.asList(exception.getInvoiceType().split(",")).stream().anyMatch(type::equalsIgnoreCase);
+        }).sorted((first, second) -> Integer.compare(first.getPriority(), second.getPriority())).collect(Collectors.toList());
     }
 
     // Check PO
@@ -1033,12 +1033,12 @@ public class ApValidateExceptions {
         // match on material code (ignoring case) plus equal price. The first match wins.
         if (erpPoLines.containsKey(poNo)) {
             if (lineNo != null) {
-                erpPoLine = erpPoLines.get(poNo).stream().filter(Obj -> {
-                    return Obj.getLineNo() != null && Obj.getLineNo().equals(lineNo);
+                erpPoLine = erpPoLines.get(poNo).stream().filter(line -> {
+                    return line.getLineNo() != null && line.getLineNo().equals(lineNo);
                 }).collect(Collectors.toList());
             } else {
-                erpPoLine = erpPoLines.get(poNo).stream().filter(Obj -> {
-                    return Obj.getLineMaterialCode().equalsIgnoreCase(materialCode) && Obj.getLinePrice().equals(price);
+                erpPoLine = erpPoLines.get(poNo).stream().filter(line -> {
+                    return line.getLineMaterialCode().equalsIgnoreCase(materialCode) && line.getLinePrice().equals(price);
                 }).collect(Collectors.toList());
             }
         }
@@ -1088,12 +1088,12 @@ public class ApValidateExceptions {
         // number, ASN material code and price. A miss yields a new ErpGoodsReciept, never null.
         if (erpGoodsReciepts.containsKey(poNo)) {
             if (lineNo != null) {
-                erpGoodsReciept = erpGoodsReciepts.get(poNo).stream().filter(Obj -> {
-                    return Obj.getGrnPoLineNo() != null && Obj.getGrnPoLineNo().equals(lineNo);
+                erpGoodsReciept = erpGoodsReciepts.get(poNo).stream().filter(receipt -> {
+                    return receipt.getGrnPoLineNo() != null && receipt.getGrnPoLineNo().equals(lineNo);
                 }).collect(Collectors.toList());
             } else {
-                erpGoodsReciept = erpGoodsReciepts.get(poNo).stream().filter(Obj -> {
-                    return Obj.getGrnAsnMaterialCode().equalsIgnoreCase(materialCode) && Obj.getGrnPrice().equals(price);
+                erpGoodsReciept = erpGoodsReciepts.get(poNo).stream().filter(receipt -> {
+                    return receipt.getGrnAsnMaterialCode().equalsIgnoreCase(materialCode) && receipt.getGrnPrice().equals(price);
                 }).collect(Collectors.toList());
             }
         }

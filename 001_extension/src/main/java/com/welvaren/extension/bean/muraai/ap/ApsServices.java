@@ -27,16 +27,13 @@ public class ApsServices {
 		// A new RestTemplate is made on each call. The interceptor added below is then attached
 		// once, and never stacks across calls.
 		RestTemplate restTemplate = new RestTemplate();
-		ApsBpmInvokeResponse apsBpmInvokeResponse = null;
 		HttpEntity<Object> entity = new HttpEntity<Object>(apsBpmInvokeRequest);
 		// Credentials are read from the Environment on each call. A missing property is passed as
 		// null.
 		restTemplate.getInterceptors().add(new BasicAuthorizationInterceptor(
 				env.getProperty("mu.ap.aps-admin-username"), env.getProperty("mu.ap.aps-admin-password")));
-		apsBpmInvokeResponse = restTemplate.postForObject(env.getProperty("mu.ap.process-url"), entity,
+		return restTemplate.postForObject(env.getProperty("mu.ap.process-url"), entity,
 				ApsBpmInvokeResponse.class);
-
-		return apsBpmInvokeResponse;
 	}
 
 	public RelateContentResponse relateContent(RelateContentRequest relateContentRequest, Long processInstanceId) {

@@ -37,9 +37,7 @@ public class ErpInvoiceServiceImpl implements ErpInvoiceService {
 					   + "<INSERT_TO_DB>false</INSERT_TO_DB></ZMUR_INVOICE_CHECK>";
 			RestTemplate restTemplate = new RestTemplate();
 			HttpEntity<Object> entity = new HttpEntity<Object>(checkPostedInvoice);
-			checkPostedInvoice = "";
-			
-			
+
 			// "rest/services/getData" is appended directly to mu.ap.erp.endpoint, so the
 			// configured base must end with a slash.
 			checkPostedInvoice = restTemplate.postForObject(env.getProperty("mu.ap.erp.endpoint") + "rest/services/getData", entity, String.class);

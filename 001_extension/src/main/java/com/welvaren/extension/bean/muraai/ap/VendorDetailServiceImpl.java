@@ -53,7 +53,7 @@ public class VendorDetailServiceImpl implements VendorDetailService {
 			// inserted unescaped.
 			requestData = "<ZMUR_VENDOR_DETAILS>" + "<INPUT_PARAMS>"
 					+ "<BAPI_NAME>ZMUR_VENDOR_DETAILS</BAPI_NAME>" + "<INPUT>" + "<FROM_DATE></FROM_DATE>"
-					+ "<IM_BUKRS>" + escapeXml(companyCode.toString()) + "</IM_BUKRS>" + "<TO_DATE></TO_DATE>" + "</INPUT>"
+					+ "<IM_BUKRS>" + escapeXml(companyCode) + "</IM_BUKRS>" + "<TO_DATE></TO_DATE>" + "</INPUT>"
 					+ "</INPUT_PARAMS>" + "<INSERT_TO_DB>" + env.getProperty("mu.ap.erp.insert.db") + "</INSERT_TO_DB>"
 					+ "</ZMUR_VENDOR_DETAILS>";
 		
