@@ -124,8 +124,7 @@ public class ApExceptionSuccessRulesController {
 								.append("Left Hand Table is not selected " + (successRuleList.indexOf(sr) + 1));
 					} else {
 						validationMessages.append(" ,  ").append(
-								new StringBuilder("Left Hand Table is not selected ").append((successRuleList.indexOf(sr)
-										+ 1)).toString());
+								"Left Hand Table is not selected " + (successRuleList.indexOf(sr) + 1));
 					}
 				}
 				if (sr.getLhsColumn() == null) {
@@ -134,8 +133,7 @@ public class ApExceptionSuccessRulesController {
 								.append("Left Hand Column is not selected " + (successRuleList.indexOf(sr) + 1));
 					} else {
 						validationMessages.append(" ,  ").append(
-								new StringBuilder("Left Hand Column is not selected ").append((successRuleList.indexOf(sr)
-										+ 1)).toString());
+								"Left Hand Column is not selected " + (successRuleList.indexOf(sr) + 1));
 					}
 				}
 
@@ -144,8 +142,7 @@ public class ApExceptionSuccessRulesController {
 						validationMessages.append(
 								"Conditional Operator is not selected " + (successRuleList.indexOf(sr) + 1));
 					} else {
-						validationMessages.append(" ,  ").append(new StringBuilder("Conditional Operator is not selected ")
-								.append((successRuleList.indexOf(sr) + 1)).toString());
+						validationMessages.append(" ,  ").append("Conditional Operator is not selected " + (successRuleList.indexOf(sr) + 1));
 					}
 				}
 
@@ -155,8 +152,7 @@ public class ApExceptionSuccessRulesController {
 								.append("Right Hand Table is not selected " + (successRuleList.indexOf(sr) + 1));
 					} else {
 						validationMessages.append(" ,  ").append(
-								new StringBuilder("Right Hand Table is not selected ").append((successRuleList.indexOf(sr)
-										+ 1)).toString());
+								"Right Hand Table is not selected " + (successRuleList.indexOf(sr) + 1));
 					}
 				}
 
@@ -166,8 +162,7 @@ public class ApExceptionSuccessRulesController {
 								.append("Right Hand Column is not selected " + (successRuleList.indexOf(sr) + 1));
 					} else {
 						validationMessages.append(" ,  ").append(
-								new StringBuilder("Right Hand Column is not selected ").append((successRuleList.indexOf(sr)
-										+ 1)).toString());
+								"Right Hand Column is not selected " + (successRuleList.indexOf(sr) + 1));
 					}
 				}
 
@@ -175,16 +170,14 @@ public class ApExceptionSuccessRulesController {
 					if (validationMessages.length() == 0) {
 						validationMessages.append("Error Code is not selected " + (successRuleList.indexOf(sr) + 1));
 					} else {
-						validationMessages.append(" ,  ").append(new StringBuilder("Error Code is not selected ")
-								.append((successRuleList.indexOf(sr) + 1)).toString());
+						validationMessages.append(" ,  ").append("Error Code is not selected " + (successRuleList.indexOf(sr) + 1));
 					}
 				}
 				if (sr.getIsNonPo() == null) {
 					if (validationMessages.length() == 0) {
 						validationMessages.append("Is Non PO is not selected " + (successRuleList.indexOf(sr) + 1));
 					} else {
-						validationMessages.append(" ,  ").append(new StringBuilder("Is Non PO is not selected ")
-								.append((successRuleList.indexOf(sr) + 1)).toString());
+						validationMessages.append(" ,  ").append("Is Non PO is not selected " + (successRuleList.indexOf(sr) + 1));
 					}
 				}
 
@@ -195,8 +188,7 @@ public class ApExceptionSuccessRulesController {
 							validationMessages
 									.append("Join Condition is not selected " + (successRuleList.indexOf(sr) + 1));
 						} else {
-							validationMessages.append(" ,  ").append(new StringBuilder("Join Condition is not selected ")
-									.append((successRuleList.indexOf(sr) + 1)).toString());
+							validationMessages.append(" ,  ").append("Join Condition is not selected " + (successRuleList.indexOf(sr) + 1));
 						}
 					}
 
@@ -206,9 +198,7 @@ public class ApExceptionSuccessRulesController {
 									"Join Condition must be same for all rules " + (successRuleList.indexOf(sr) + 1));
 						} else {
 							validationMessages
-									.append(" ,  ").append(new StringBuilder(
-											"Join Condition must be same for all rules ").append((successRuleList.indexOf(sr)
-															+ 1)).toString());
+									.append(" ,  ").append("Join Condition must be same for all rules " + (successRuleList.indexOf(sr) + 1));
 						}
 					}
 				}
@@ -220,9 +210,7 @@ public class ApExceptionSuccessRulesController {
 								"Join Condition muse be null for last rule " + (successRuleList.indexOf(sr) + 1));
 					} else {
 						validationMessages
-								.append(" ,  ").append(new StringBuilder(
-										"Join Condition muse be null for last rule ").append((successRuleList.indexOf(sr)
-														+ 1)).toString());
+								.append(" ,  ").append("Join Condition muse be null for last rule " + (successRuleList.indexOf(sr) + 1));
 					}
 				}
 			}

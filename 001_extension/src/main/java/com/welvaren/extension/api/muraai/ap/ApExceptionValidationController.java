@@ -62,7 +62,7 @@ public class ApExceptionValidationController {
 					validationMessages.append("Table is not selected " + (validationList.indexOf(ev) + 1));
 				} else {
 					validationMessages.append(" ,  ").append(
-							new StringBuilder("Table is not selected ").append((validationList.indexOf(ev) + 1)).toString());
+							"Table is not selected " + (validationList.indexOf(ev) + 1));
 				}
 			}
 			if (ev.getColumn() == null) {
@@ -70,15 +70,14 @@ public class ApExceptionValidationController {
 					validationMessages.append("Column is not selected " + (validationList.indexOf(ev) + 1));
 				} else {
 					validationMessages.append(" ,  ").append(
-							new StringBuilder("Column is not selected ").append((validationList.indexOf(ev) + 1)).toString());
+							"Column is not selected " + (validationList.indexOf(ev) + 1));
 				}
 			}
 			if (ev.getMonoOpreratorId() == null) {
 				if (validationMessages.length() == 0) {
 					validationMessages.append("Mono Operator is not selected " + (validationList.indexOf(ev) + 1));
 				} else {
-					validationMessages.append(" ,  ").append(new StringBuilder("Mono Operator is not selected ")
-							.append((validationList.indexOf(ev) + 1)).toString());
+					validationMessages.append(" ,  ").append("Mono Operator is not selected " + (validationList.indexOf(ev) + 1));
 				}
 			}
 			if (ev.getIsNonPo() == null) {
@@ -86,7 +85,7 @@ public class ApExceptionValidationController {
 					validationMessages.append("Is Non PO is not selected " + (validationList.indexOf(ev) + 1));
 				} else {
 					validationMessages.append(" ,  ").append(
-							new StringBuilder("Is Non PO is not selected ").append((validationList.indexOf(ev) + 1)).toString());
+							"Is Non PO is not selected " + (validationList.indexOf(ev) + 1));
 				}
 			}
 			if (ev.getErrorCode() == null) {
@@ -94,7 +93,7 @@ public class ApExceptionValidationController {
 					validationMessages.append("Error Code is not selected " + (validationList.indexOf(ev) + 1));
 				} else {
 					validationMessages.append(" ,  ").append(
-							new StringBuilder("Error Code is not selected ").append((validationList.indexOf(ev) + 1)).toString());
+							"Error Code is not selected " + (validationList.indexOf(ev) + 1));
 				}
 			}
 		}

@@ -60,7 +60,6 @@ public class FileSystemToAcsUpload {
 	public void uploadFileToAcs(Message<?> message, String type) {
 		InboundInvoiceDoc inboundInvoiceDocRes = null;
 		ApsBpmInvokeResponse apsBpmInvokeResponse = null;
-		InvoiceDocProcessFlow invoiceDocProcessFlowRes = null;
 		String documentUploadSiteid = env.getProperty("mu.ap.document-upload-siteid");
 		String documentUploadContainerid = env.getProperty("mu.ap.document-upload-containerid");
 		if (documentUploadSiteid != null && !documentUploadSiteid.isEmpty()) {
@@ -84,12 +83,12 @@ public class FileSystemToAcsUpload {
 							new ApsBpmInvokeRequest(env.getProperty("mu.ap.process-definition-key"), null));
 					// The flow entry records whether the process start returned a response.
 					if (apsBpmInvokeResponse == null) {
-						invoiceDocProcessFlowRes = inboundDocProcessService.saveInboundDocProcessFlow(
+						inboundDocProcessService.saveInboundDocProcessFlow(
 								new InvoiceDocProcessFlow(inboundInvoiceDocRes.getInboundInvoiceDocId(), 1,
 										"Process failed to start", new Date(), null, null, null));
 						return;
 					} else {
-						invoiceDocProcessFlowRes = inboundDocProcessService.saveInboundDocProcessFlow(
+						inboundDocProcessService.saveInboundDocProcessFlow(
 								new InvoiceDocProcessFlow(inboundInvoiceDocRes.getInboundInvoiceDocId(), 1,
 										"Process  started", new Date(), null, null, null));
 					}

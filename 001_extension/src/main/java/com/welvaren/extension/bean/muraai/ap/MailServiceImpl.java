@@ -79,8 +79,8 @@ public class MailServiceImpl implements MailService {
 
             // Only the last path segment names the attachment, e.g. "/tmp/inv/a.pdf" is attached
             // as "a.pdf".
-            for (String at : mail.getAttachmentsPath()) {
-                File file = new File(at);
+            for (String attachmentPath : mail.getAttachmentsPath()) {
+                File file = new File(attachmentPath);
                 mimeMessageHelper.addAttachment(file.getName(), file);
             }
         }
