@@ -18,7 +18,7 @@ import com.welvaren.extension.model.muraai.ap.SearchRequest;
 import com.welvaren.extension.model.muraai.ap.SearchResponse;
 
 /**
- * J19-J22: users and groups synced from the host, menus, entities and the access mappings.
+ * Users and groups synced from the host, menus, entities and the access mappings.
  */
 public class AdministrationTest extends ApplicationTestSupport {
 

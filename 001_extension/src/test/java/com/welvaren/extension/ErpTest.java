@@ -28,7 +28,7 @@ import com.welvaren.extension.bean.muraai.ap.NonPoDocumentPostService;
 import com.welvaren.extension.exception.muraai.ap.ValidatorException;
 
 /**
- * J23-J25: pulls from the ERP connector, invoice posting for both ERP types, and the scheduled
+ * Pulls from the ERP connector, invoice posting for both ERP types, and the scheduled
  * imports.
  */
 public class ErpTest extends ApplicationTestSupport {

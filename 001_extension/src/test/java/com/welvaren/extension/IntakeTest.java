@@ -40,7 +40,7 @@ import com.welvaren.extension.conf.muraai.ap.EmailConfiguration;
 import com.welvaren.extension.exception.muraai.ap.PropertiesMissingException;
 
 /**
- * J26-J28: invoices arriving by mail and by FTP go through upload, process start and related
+ * Invoices arriving by mail and by FTP go through upload, process start and related
  * content; mails are sent over SMTP.
  */
 public class IntakeTest extends ApplicationTestSupport {

@@ -21,7 +21,7 @@ import com.welvaren.extension.model.muraai.ap.InvoiceSummarySearchRequest;
 import com.welvaren.extension.model.muraai.ap.InvoiceSummarySearchResponse;
 
 /**
- * J7-J13: inbound documents and their flow, invoice headers, lines and the three-way match, bank
+ * Inbound documents and their flow, invoice headers, lines and the three-way match, bank
  * details, tax and freight lines, the dashboard and the application properties.
  */
 public class InvoicesTest extends ApplicationTestSupport {

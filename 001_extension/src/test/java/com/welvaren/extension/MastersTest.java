@@ -15,7 +15,7 @@ import org.springframework.http.ResponseEntity;
 import com.welvaren.extension.bean.muraai.ap.VendorBankDetailsService;
 
 /**
- * J1-J6: rule-building and reference masters, GL codes, cost centres, vendors, ERP purchase data,
+ * Rule-building and reference masters, GL codes, cost centres, vendors, ERP purchase data,
  * exception validations and success rules.
  */
 public class MastersTest extends ApplicationTestSupport {

@@ -26,7 +26,7 @@ import com.welvaren.model.runtime.RestVariable;
 import com.welvaren.service.exception.BadRequestException;
 
 /**
- * J14-J16: AP rules and exception rules on PO and non-PO invoices, the status update sent to the
+ * AP rules and exception rules on PO and non-PO invoices, the status update sent to the
  * process, and user actions on the invoice's task.
  */
 public class RulesTest extends ApplicationTestSupport {

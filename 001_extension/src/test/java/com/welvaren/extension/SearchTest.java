@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * J29, J30: invoice summaries indexed in the Elasticsearch node, then searched and filtered.
+ * Invoice summaries indexed in the Elasticsearch node, then searched and filtered.
  */
 public class SearchTest extends ApplicationTestSupport {
 

@@ -21,7 +21,7 @@ import com.welvaren.extension.exception.muraai.ap.ApExceptionControllerAdvice;
 import com.welvaren.extension.exception.muraai.ap.NoRecordFoundException;
 
 /**
- * J0, J31: the program starts, documents its API, answers from the database, and turns the
+ * The program starts, documents its API, answers from the database, and turns the
  * project's exceptions into RestResponse bodies.
  */
 public class StartTest extends ApplicationTestSupport {

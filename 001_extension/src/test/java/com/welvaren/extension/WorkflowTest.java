@@ -28,7 +28,7 @@ import com.welvaren.extension.bean.muraai.ap.ApsServices;
 import com.welvaren.extension.exception.muraai.ap.ApExceptionControllerAdvice;
 
 /**
- * J17, J18: processes started on the host's engine, uploads to the content server, related
+ * Processes started on the host's engine, uploads to the content server, related
  * content, and 002_bean's process beans running inside the engine.
  */
 public class WorkflowTest extends ApplicationTestSupport {
