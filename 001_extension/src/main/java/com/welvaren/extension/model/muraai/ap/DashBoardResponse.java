@@ -21,8 +21,8 @@ public class  DashBoardResponse {
 	this.noOfInvoice= noOfInvoice;
 	}
 	
-	public DashBoardResponse(String vendorName1, BigDecimal invoiceAmount){
-	this.vendorName=vendorName1;
+	public DashBoardResponse(String vendorName, BigDecimal invoiceAmount){
+	this.vendorName=vendorName;
 	this.invoiceAmount= invoiceAmount;
 	}
 
@@ -30,14 +30,14 @@ public class  DashBoardResponse {
 	 * This differs from the next constructor only in argument order. A call with null literals in
 	 * both last places matches both and does not compile.
 	 */
-	public DashBoardResponse(String vendorName1, BigDecimal invoiceAmount,String invoiceMonth){
-	this.vendorName=vendorName1;
+	public DashBoardResponse(String vendorName, BigDecimal invoiceAmount,String invoiceMonth){
+	this.vendorName=vendorName;
 	this.invoiceAmount= invoiceAmount;
 	this.invoiceMonth= invoiceMonth;
 	}
 	
-	public DashBoardResponse(String vendorName1,String vendorCode,BigDecimal invoiceAmount){
-		this.vendorName=vendorName1;
+	public DashBoardResponse(String vendorName,String vendorCode,BigDecimal invoiceAmount){
+		this.vendorName=vendorName;
 	    this.vendorCode=vendorCode;
 		this.invoiceAmount= invoiceAmount;
 		}
@@ -47,9 +47,9 @@ public class  DashBoardResponse {
 	 * The leading long sets this apart from the other constructors. noOfInvoice stays 0 and
 	 * invoiceAmount stays null.
 	 */
-	public DashBoardResponse(long noOfVendor1, String vendorName1 ,  String invoiceStatus,String invoiceMonth){
-		this.noOfVendor=noOfVendor1;
-		this.vendorName=vendorName1;
+	public DashBoardResponse(long noOfVendor, String vendorName ,  String invoiceStatus,String invoiceMonth){
+		this.noOfVendor=noOfVendor;
+		this.vendorName=vendorName;
 		this.invoiceStatus= invoiceStatus;
 		this.invoiceMonth= invoiceMonth;
 }
