@@ -56,7 +56,7 @@ public class ErpConnectorController {
 	private XmlOperations xmlOperations;
 
 	@Autowired
-	@Qualifier("datasource1")
+	@Qualifier("apDataSource")
 	private DataSource dataSource;
 
 	@PostConstruct

@@ -42,9 +42,9 @@ public class AccountPayableDataBaseConfiguration extends WebMvcConfigurerAdapter
 	@Autowired
 	private Environment env;
 	
-	@Qualifier("datasource1")
+	@Qualifier("apDataSource")
 	@Autowired
-	private DataSource dataSourceNew;
+	private DataSource apDataSource;
 	
 	@Autowired
 	JpaVendorAdapter jpaVendorAdapter;
@@ -56,7 +56,7 @@ public class AccountPayableDataBaseConfiguration extends WebMvcConfigurerAdapter
 		return new PropertySourcesPlaceholderConfigurer();
 	}
 	
-	@Bean(name= "datasource1")
+	@Bean(name= "apDataSource")
 	@ConfigurationProperties(value = "mu.ap.datasource")
 	public DataSource dataSource()	{
 		// On PropertyVetoException the error is printed and the method returns null, so no pooled
@@ -90,7 +90,7 @@ public class AccountPayableDataBaseConfiguration extends WebMvcConfigurerAdapter
 	LocalContainerEntityManagerFactoryBean muraaiEntityManagerFactory()
 	{
 		LocalContainerEntityManagerFactoryBean entityManagerFactoryBean = new LocalContainerEntityManagerFactoryBean();
-		entityManagerFactoryBean.setDataSource(dataSourceNew);
+		entityManagerFactoryBean.setDataSource(apDataSource);
 		entityManagerFactoryBean.setJpaVendorAdapter(jpaVendorAdapter);
 		// Entities are scanned from the bean package. Repositories come from the separate
 		// repository package named in @EnableJpaRepositories.
